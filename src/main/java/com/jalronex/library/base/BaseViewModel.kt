@@ -1,0 +1,10 @@
+package com.jalronex.library.base
+
+import android.app.Application
+import com.blankj.utilcode.util.Utils
+import com.rxjava.rxlife.ScopeViewModel
+
+/**
+ * The application defaults to Utils.getApp(), so subclasses can be built with no arguments.
+ */
+open class BaseViewModel(application: Application = Utils.getApp()) : ScopeViewModel(application)

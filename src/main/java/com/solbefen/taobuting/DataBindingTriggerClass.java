@@ -1,0 +1,4 @@
+package com.solbefen.taobuting;
+
+public class DataBindingTriggerClass {
+}

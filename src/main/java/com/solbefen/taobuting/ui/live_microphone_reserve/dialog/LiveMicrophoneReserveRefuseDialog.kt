@@ -1,0 +1,27 @@
+package com.solbefen.taobuting.ui.live_microphone_reserve.dialog
+
+import android.content.Context
+import androidx.databinding.DataBindingUtil
+import com.lxj.xpopup.core.CenterPopupView
+import com.solbefen.taobuting.R
+import com.solbefen.taobuting.databinding.LayoutLiveMicrophoneReserveRefuseDialogBinding
+import com.jalronex.library.extensions.singleClick
+
+class LiveMicrophoneReserveRefuseDialog(context: Context) : CenterPopupView(context) {
+    /**
+     * Bound lazily, so popupImplView is read on first use in onCreate, after the layout is
+     * inflated. A null binding leaves close without a handler.
+     */
+    private val mBinding:LayoutLiveMicrophoneReserveRefuseDialogBinding? by lazy { DataBindingUtil.bind(popupImplView)  }
+    override fun onCreate() {
+        mBinding?.let { binding1 ->
+            binding1.txtClose.singleClick{
+                dismiss()
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.layout_live_microphone_reserve_refuse_dialog
+    }
+}
