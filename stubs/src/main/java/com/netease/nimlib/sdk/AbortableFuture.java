@@ -1,0 +1,8 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk); the served 3.2.0 does not match the API
+// the project calls and is native. See chatroom/ChatRoomHub for how the stand-in behaves.
+package com.netease.nimlib.sdk;
+
+public interface AbortableFuture<T> extends InvocationFuture<T> {
+    /** A callback not delivered yet is dropped. */
+    boolean abort();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk); the served 3.2.0 does not match the API
+// the project calls and is native. See chatroom/ChatRoomHub for how the stand-in behaves.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum SessionTypeEnum {
+    None,
+    P2P,
+    Team,
+    System,
+    ChatRoom
+}

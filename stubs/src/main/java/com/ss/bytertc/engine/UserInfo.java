@@ -1,0 +1,16 @@
+// Stand-in for the ByteRTC SDK (com.ss.bytertc.engine) user description.
+package com.ss.bytertc.engine;
+
+public class UserInfo {
+    private final String uid;
+    private final String extraInfo;
+
+    public UserInfo(String uid, String extraInfo) {
+        this.uid = uid;
+        this.extraInfo = extraInfo;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Tencent COS Android SDK (com.tencent.cos.xml), which is not served. See
+// CosXmlService for where uploads and downloads go.
+package com.tencent.cos.xml.model.object;
+
+import com.tencent.cos.xml.model.CosXmlResult;
+
+public class PutObjectResult extends CosXmlResult {
+    public String eTag;
+}

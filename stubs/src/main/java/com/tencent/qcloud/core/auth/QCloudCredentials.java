@@ -1,0 +1,7 @@
+// Stand-in for the Tencent COS Android SDK (qcloud-foundation, com.tencent.qcloud.core), which is not
+// served. The credentials are only fetched and checked; nothing is signed.
+package com.tencent.qcloud.core.auth;
+
+public interface QCloudCredentials {
+    String getSecretId();
+}
