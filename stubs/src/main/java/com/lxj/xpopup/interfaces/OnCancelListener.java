@@ -1,0 +1,6 @@
+// Stand-in for XPopup's interfaces.OnCancelListener.
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
