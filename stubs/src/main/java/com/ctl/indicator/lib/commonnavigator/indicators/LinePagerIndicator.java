@@ -74,9 +74,17 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         return colors;
     }
 
-    public void setColors(Integer... colors) {
+    /** Also the setter of a colors property, so callers may assign an array. */
+    public void setColors(Integer[] colors) {
         this.colors = colors;
         invalidate();
+    }
+
+    public void setColors(Integer color, Integer... more) {
+        Integer[] all = new Integer[more.length + 1];
+        all[0] = color;
+        System.arraycopy(more, 0, all, 1, more.length);
+        setColors(all);
     }
 
     @Override
