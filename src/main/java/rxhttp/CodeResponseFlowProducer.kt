@@ -13,7 +13,7 @@ internal class CodeResponseFlowProducer(
     suspend operator fun invoke(scope: ProducerScope<ProgressT<Any>>) {
         // Registered before awaiting, so progress from the request reaches scope; the awaited
         // result is sent last.
-        factory.param.setProgressCallback(CodeResponseFlowCallback(scope))
+        factory.param.setProgressCallback(CodeResponseProgressCallback(scope))
         val data = await.await()
         scope.trySend(ProgressT(data))
     }

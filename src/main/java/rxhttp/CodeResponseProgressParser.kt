@@ -5,4 +5,4 @@ import com.jalronex.library.network.parser.ResponseCodeParser
 /**
  * Adds nothing to ResponseCodeParser; all parsing comes from the base class.
  */
-class CodeResponseProgressParser : ResponseCodeParser()
+class CodeResponseProgressParser : ResponseCodeParser<Any>()

@@ -5,7 +5,7 @@ import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.convertTo
 import java.lang.reflect.Type
 
-open class ResponseCodeParser<T : Any>:TypeParser<MyBaseResponse<T>> {
+open class ResponseCodeParser<T>:TypeParser<MyBaseResponse<T>> {
 
     protected constructor() : super()
 

@@ -5,7 +5,7 @@ import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.convertTo
 import java.lang.reflect.Type
 
-open class ResponseCodeResParser<T:Any>: TypeParser<MyBaseResponseRes<T>>{
+open class ResponseCodeResParser<T>: TypeParser<MyBaseResponseRes<T>>{
 
     protected constructor() : super()
 

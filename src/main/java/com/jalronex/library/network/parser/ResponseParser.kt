@@ -5,7 +5,7 @@ import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.convertTo
 import java.lang.reflect.Type
 
-open class ResponseParser<T: Any>: TypeParser<T> {
+open class ResponseParser<T>: TypeParser<T> {
 
   protected constructor() : super()
 
