@@ -33,7 +33,7 @@ public final class Req {
     public String path() { return exchange.getRequestURI().getPath(); }
 
     /** A {name} segment of the route pattern ("**" for the rest of the path). */
-    public String var(String name) { return vars.get(name); }
+    public String pathVar(String name) { return vars.get(name); }
 
     public String query(String name) { return query.get(name); }
 

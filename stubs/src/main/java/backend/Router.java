@@ -1,5 +1,5 @@
 // Stand-in for the backend REST server: the route registry. A pattern is a path whose segments may be
-// {name} (one segment, read with Req.var) and whose last segment may be ** (the rest, Req.var("**")).
+// {name} (one segment, read with Req.var) and whose last segment may be ** (the rest, Req.pathVar("**")).
 package backend;
 
 import java.util.ArrayList;
