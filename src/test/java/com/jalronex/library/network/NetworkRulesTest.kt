@@ -1,11 +1,14 @@
 package com.jalronex.library.network
 
 import android.app.Application
+import backend.Auth
 import backend.BackendServer
 import backend.Reply
+import com.jalronex.library.bean.TokenBean
 import com.jalronex.library.constants.Const
 import com.jalronex.library.network.exception.ErrorInfo
 import com.jalronex.library.network.exception.OnError
+import com.tencent.mmkv.MMKV
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,6 +38,7 @@ class NetworkRulesTest {
             }
             .post("/api/test/notice") { Reply.message("已提交") }
             .post("/api/test/order") { throw Reply.fail(400, "10001", "库存不足") }
+            .get("/api/test/who") { req -> Reply.message(Auth.userId(req) ?: "nobody") }
     }
 
     @Test
@@ -67,5 +71,26 @@ class NetworkRulesTest {
         waitFor { error != null }
         assertEquals("10001", error!!.errorCode)
         assertEquals("库存不足", error!!.errorMsg)
+    }
+
+    @Test
+    fun storedTokenIsSentExceptOnPublicRequests() {
+        var token: TokenBean? = null
+        RxHttp.postJson("/api/tbt-mall-front-api/auth/token")
+            .add("username", "13800000000").add("password", "123456").add("grantType", "password")
+            .add("clientId", "app").add("clientSecret", "app_secret")
+            .asClass(TokenBean::class.java)
+            .subscribe { token = it }
+        waitFor { token != null }
+        MMKV.defaultMMKV().encode("accessToken", token!!.access_token)
+
+        var who: String? = null
+        var publicWho: String? = null
+        RxHttp.get("/api/test/who").asBaseResponse(String::class.java).subscribe { who = it }
+        RxHttp.get("/api/test/who").addHeader("sp_no_check_token_request", "0")
+            .asBaseResponse(String::class.java).subscribe { publicWho = it }
+        waitFor { who != null && publicWho != null }
+        assertEquals("10001", who)
+        assertEquals("nobody", publicWho)
     }
 }
