@@ -3,6 +3,7 @@ package com.jalronex.library.extensions
 import android.text.TextUtils
 import com.blankj.utilcode.util.Utils
 import com.telrilor.library.R
+import com.jalronex.library.utils.NumberFormatUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -45,3 +46,9 @@ fun String?.withFriendlyFormat(): String {
 
 	return result
 }
+
+/**
+ * Same as [NumberFormatUtils.withFriendlyFormat], for callers that pass the value as an argument.
+ */
+@JvmName("friendlyFormatOf")
+fun withFriendlyFormat(value: String?): String = NumberFormatUtils.withFriendlyFormat(value)

@@ -25,3 +25,13 @@ fun Int.getDrawable(context: Context): Drawable {
 	// A null theme leaves theme attributes unresolved.
 	return context.resources.getDrawable(this, null)
 }
+
+// The same lookups with the resource id as first argument: getString(R.string.x, context).
+@JvmName("getStringOf")
+fun getString(id: Int, context: Context): String = id.getString(context)
+
+@JvmName("getColorOf")
+fun getColor(id: Int, context: Context): Int = id.getColor(context)
+
+@JvmName("getDrawableOf")
+fun getDrawable(id: Int, context: Context): Drawable = id.getDrawable(context)
