@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.telrilor.library.view.dialog.QMUITipDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
 abstract class XBaseActivity<T : ViewDataBinding>(
     private val layout: Int,

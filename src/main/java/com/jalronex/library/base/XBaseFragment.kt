@@ -7,13 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.telrilor.library.view.dialog.QMUITipDialog
+import com.gyf.immersionbar.components.ImmersionFragment
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
 abstract class XBaseFragment<T : ViewDataBinding>(
     private val layout: Int,
     private val lazyInitData: Boolean = false,
     val initPageNumber: Int = 0
-) : ImmersionFragment(layout) {
+) : ImmersionFragment() {
 
     /**
      * Only valid from onAttach onward.

@@ -16,9 +16,11 @@ class ProgressDialog(context: Context) : CenterPopupView(context) {
      * Does nothing until onCreate has found the bar, so progress set before the popup is created
      * is lost.
      */
-    fun setProgress(progress:Int){
-        progressBar?.progress = progress
-    }
+    var progress: Int
+        get() = progressBar?.progress ?: 0
+        set(progress) {
+            progressBar?.progress = progress
+        }
 
     override fun onCreate() {
         super.onCreate()

@@ -2,6 +2,7 @@ package com.jalronex.library.bean.user
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TstCustomer(
 
@@ -120,7 +121,7 @@ data class TstCustomer(
             return TstCustomer(
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Customer.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Customer>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),

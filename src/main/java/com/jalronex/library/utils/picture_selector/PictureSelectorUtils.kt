@@ -46,7 +46,7 @@ object PictureSelectorUtils {
             .isPreviewFullScreenMode(true)
             .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
                 override fun onPreviewDelete(position: Int) {}
-                override fun onLongPressDownload(media: LocalMedia): Boolean {
+                override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
                     return false
                 }
             })
