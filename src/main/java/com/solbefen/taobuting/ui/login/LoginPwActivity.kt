@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.telrilor.library.view.dialog.QMUITipDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.lxj.xpopup.XPopup
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

@@ -9,7 +9,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.lifecycle.Observer
 import com.gyf.immersionbar.ImmersionBar
-import com.telrilor.library.view.dialog.QMUITipDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solbefen.taobuting.R
 import com.solbefen.taobuting.databinding.LayoutLoginTstCodeBinding
 import com.solbefen.taobuting.ui.h5_webview.MallH5Activity

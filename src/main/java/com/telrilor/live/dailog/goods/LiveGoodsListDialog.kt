@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.telrilor.library.commons.router.ARouterUtils
 import com.telrilor.library.commons.service.TstServiceIProvider
-import com.telrilor.library.view.dialog.QMUITipDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.telrilor.live.R
 import com.telrilor.live.databinding.LayoutLiveGoodsListDialogBinding
 import com.lxj.xpopup.core.BottomPopupView
