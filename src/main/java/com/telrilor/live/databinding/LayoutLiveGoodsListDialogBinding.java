@@ -1,0 +1,55 @@
+package com.telrilor.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telrilor.live.R;
+
+public abstract class LayoutLiveGoodsListDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    protected LayoutLiveGoodsListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static LayoutLiveGoodsListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LayoutLiveGoodsListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LayoutLiveGoodsListDialogBinding>inflateInternal(inflater, R.layout.layout_live_goods_list_dialog, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static LayoutLiveGoodsListDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LayoutLiveGoodsListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LayoutLiveGoodsListDialogBinding>inflateInternal(inflater, R.layout.layout_live_goods_list_dialog, null, false, component);
+    }
+
+    public static LayoutLiveGoodsListDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LayoutLiveGoodsListDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LayoutLiveGoodsListDialogBinding)bind(component, view, R.layout.layout_live_goods_list_dialog);
+    }
+}
