@@ -137,7 +137,8 @@ public class LiveFloatingWindowUtils {
         sPlayer = new TXLivePlayer(appContext);
         sPlayer.setPlayerView(videoView);
         sPlayer.setMute(false);
-        sPlayer.startPlay(pullUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+        // Play type 0 (live RTMP), as in LivingView.
+        sPlayer.startPlay(pullUrl, 0);
     }
 
     private void backToRoom() {
