@@ -1,8 +1,5 @@
 package com.telrilor.library.commons.mvp;
 
-/**
- * View side of the MVP pair: told when a request starts, fails and finishes.
- */
 public interface BaseView {
     void onNetStart(String method, String msg);
 
