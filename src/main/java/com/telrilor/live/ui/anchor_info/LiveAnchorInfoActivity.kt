@@ -109,7 +109,7 @@ class LiveAnchorInfoActivity : XBaseActivity<LayoutLiveAnchorInfoBinding>
 
 
 
-        viewModel.getBlockLiveData().observe(this){
+        viewModel.blockLiveData.observe(this){
             if (it==true){
                 // A change to the block state reports RESULT_CANCELED to the caller. A follow
                 // change reports RESULT_OK instead.
@@ -120,13 +120,13 @@ class LiveAnchorInfoActivity : XBaseActivity<LayoutLiveAnchorInfoBinding>
             }
         }
 
-        viewModel.getCustomerInfoLiveData().observe(this){
+        viewModel.customerInfoLiveData.observe(this){
             it?.apply {
                 setInfoData(this)
             }
         }
 
-        viewModel.getFollowLiveData().observe(this){
+        viewModel.followLiveData.observe(this){
             it?.apply {
                 setResult(RESULT_OK)
                 setFollow(this)
