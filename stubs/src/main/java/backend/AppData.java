@@ -114,7 +114,7 @@ public final class AppData {
 
     /** {"count": total, "datas": items}: the page shape of the "res" answers. */
     public static Map<String, Object> datas(List<?> items, int total) {
-        return map("count", String.valueOf(total), "datas", items);
+        return map("count", total, "datas", items);
     }
 
     /** An ordered map from key, value, key, value, ... */
