@@ -7,15 +7,21 @@ import com.solbefen.taobuting.bean.AlertModal
  */
 class MallH5AlertClick(private val fragment: MallH5Fragment) : AlertModal.Click {
 
-    override fun onClickContentImage() {
+    override fun onClick(index: Int) = when (index) {
+        AlertModal.CLICK_IMAGE -> onClickContentImage()
+        AlertModal.CLICK_LEFT -> onClickLeftButton()
+        else -> onClickRightButton()
+    }
+
+    fun onClickContentImage() {
         fragment.callH5("onClickContentImage")
     }
 
-    override fun onClickLeftButton() {
+    fun onClickLeftButton() {
         fragment.callH5("onClickBottomLeftButton")
     }
 
-    override fun onClickRightButton() {
+    fun onClickRightButton() {
         fragment.callH5("onClickBottomRightButton")
     }
 }
