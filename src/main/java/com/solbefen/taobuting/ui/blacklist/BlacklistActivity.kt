@@ -20,7 +20,7 @@ class BlacklistActivity :
     /**
      * The next page to request, advanced only after a non-empty page arrives.
      */
-    private var pageNum: Int = getInitPageNumber()
+    private var pageNum: Int = initPageNumber
     private val viewModel by lazy { BlacklistViewModel() }
     private val mAdapter: BlacklistAdapter by lazy {
         // The callback gets the adapter position, which is passed on so the row at that position
@@ -65,7 +65,7 @@ class BlacklistActivity :
                 // An empty or null result on the first page shows the empty state; on a later page
                 // it marks the end of the list.
                 if (it.isNullOrEmpty()) {
-                    if (pageNum == getInitPageNumber()) {
+                    if (pageNum == initPageNumber) {
                         mAdapter.showLoadEmpty(
                             R.drawable.lib_empty_data,
                             getString(R.string.string_mine_empty_content),
@@ -77,7 +77,7 @@ class BlacklistActivity :
                 } else {
                     // The first page replaces the rows and later pages append them. Both advance
                     // pageNum so the next load asks for the following page.
-                    if (pageNum == getInitPageNumber()) {
+                    if (pageNum == initPageNumber) {
                         pageNum++
                         mAdapter.dataLists = it
                     } else {
@@ -95,7 +95,7 @@ class BlacklistActivity :
 
     override fun onRetry() {
         // Resetting here makes the next result count as a first page, so it replaces the list.
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.run {
             requestList(pageNum)
         }

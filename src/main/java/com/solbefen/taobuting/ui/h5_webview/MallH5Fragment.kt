@@ -107,8 +107,8 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
                 drawingCacheEnabled = true;
                 buildDrawingCache();
                 buildLayer()
-                webViewClient = InitViewWebViewClient(mBinding.bridgeWebView, this@MallH5Fragment)
-                webChromeClient = InitViewWebChromeClient(mBinding.bridgeWebView, this@MallH5Fragment)
+                webViewClient = MallH5WebViewClient(mBinding.bridgeWebView, this@MallH5Fragment)
+                webChromeClient = MallH5ChromeClient(mBinding.bridgeWebView, this@MallH5Fragment)
 
                 mLoadUrl?.let {
                     loadUrl(it)
@@ -918,18 +918,18 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
 
     }
 
-    private inner class SaveBase64Callback: DownloadManager.CallBack {
-        override fun onSuccess(result: String) {
+    private inner class SaveBase64Callback: DownloadManager.CallBack() {
+        override fun onSuccess(result: File?) {
             Tip.show(R.string.image_save_success)
         }
 
-        override fun onFail(result: String) {
+        override fun onFailure() {
             Tip.show(R.string.dialog_pic_save_error)
         }
     }
 
-    private inner class NativeImgShareCallback: DownloadManager.CallBack {
-        override fun onSuccess(result: String) {
+    private inner class NativeImgShareCallback: DownloadManager.CallBack() {
+        override fun onSuccess(result: File?) {
             mLoadingTip.dismiss()
             // 调用成功后告知H5  分享成功
             LogUtils.i("share=", "----------------->系统代码：$result")
@@ -946,9 +946,8 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
 
         }
 
-        override fun onFail(result: String) {
+        override fun onFailure() {
             mLoadingTip.dismiss()
-            LogUtils.i("share=", "----------------->系统代码：$result")
             try {
                 val map = mapOf("status" to "fail", "errCode" to -2, "errMsg" to "分享取消")
                 val shareSystemCancelJson = Gson().toJson(map)

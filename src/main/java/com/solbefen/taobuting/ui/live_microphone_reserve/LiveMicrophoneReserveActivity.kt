@@ -26,7 +26,7 @@ class LiveMicrophoneReserveActivity : XBaseActivity<LayoutLiveMicrophoneReserveB
     /**
      * The next page to request. Refresh and retry reset it to the initial page.
      */
-    private var pageNum: Int = getInitPageNumber()
+    private var pageNum: Int = initPageNumber
 
     /**
      * Tapping an item opens the sign-up dialog. The name and family entered are sent with that
@@ -79,7 +79,7 @@ class LiveMicrophoneReserveActivity : XBaseActivity<LayoutLiveMicrophoneReserveB
             it.data?.run {
                 // Still being on the initial page means a fresh load, refresh or retry, so the
                 // list is replaced rather than appended.
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapter.setDataLists(this)
                 } else {
                     mAdapter.addAll(this)
@@ -89,7 +89,7 @@ class LiveMicrophoneReserveActivity : XBaseActivity<LayoutLiveMicrophoneReserveB
                 if (isNotEmpty()) {
                     pageNum++
                 } else {
-                    if (pageNum == getInitPageNumber()) {
+                    if (pageNum == initPageNumber) {
                         mAdapter.showLoadEmpty(R.drawable.lib_empty_data, R.string.string_live_microphone_reserve_no_data.getString(this@LiveMicrophoneReserveActivity), 0)
                     } else {
                         mAdapter.showLoadComplete("")
@@ -116,7 +116,7 @@ class LiveMicrophoneReserveActivity : XBaseActivity<LayoutLiveMicrophoneReserveB
     }
 
     override fun onRetry() {
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.requestList(pageNum)
     }
 
@@ -127,7 +127,7 @@ class LiveMicrophoneReserveActivity : XBaseActivity<LayoutLiveMicrophoneReserveB
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The indicator closes after 1000 ms, whether or not the request has returned.
         refreshLayout.finishRefresh(1000)
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.requestList(pageNum)
     }
 

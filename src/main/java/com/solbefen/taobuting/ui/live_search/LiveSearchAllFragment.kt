@@ -26,7 +26,7 @@ class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveS
     private val viewModel = LiveSearchViewModel()
 
     //当前页码
-    private var pageNum : Int = getInitPageNumber()
+    private var pageNum : Int = initPageNumber
 
     private val mAdapterRoom: LiveSearchRoomAdapter by lazy {
         LiveSearchRoomAdapter(requireContext()).apply {
@@ -83,7 +83,7 @@ class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveS
 
         viewModel.roomListLiveData.observe(this) {
             if (it.isNullOrEmpty()) {
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     // When anchors exist, an empty first room page clears the old rooms and ends
                     // loading. The empty view is kept for when both lists are empty.
                     if (viewModel.anchorListLiveData.value?.size?:0 > 0){
@@ -102,7 +102,7 @@ class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveS
                     mAdapterRoom.showLoadComplete("")
                 }
             } else {
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapterRoom.dataLists = it
                 } else {
                     mAdapterRoom.addAll(it)
@@ -152,7 +152,7 @@ class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveS
     }
 
     override fun onRetry() {
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         // Asks for 4 anchors while at most 3 are shown. A fourth result is what makes
         // txtMoreAnchor appear.
         viewModel.requestAnchorList(searchContent, pageNum, 4)
@@ -164,7 +164,7 @@ class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveS
      */
     override fun onLoadMore() {
         // pageNum 大于 第一页的页码才进行加载更多操作
-        if (pageNum > getInitPageNumber()) {
+        if (pageNum > initPageNumber) {
             viewModel.requestRoomList(searchContent, pageNum, 20)
         }
     }

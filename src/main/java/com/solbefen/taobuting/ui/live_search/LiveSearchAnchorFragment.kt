@@ -18,7 +18,7 @@ class LiveSearchAnchorFragment : XBaseFragment<LayoutLiveSearchAnchorBinding>(
     private val viewModel = LiveSearchViewModel()
 
     //当前页码
-    private var pageNum : Int = getInitPageNumber()
+    private var pageNum : Int = initPageNumber
 
     private val mAdapter: LiveSearchAnchorAdapter by lazy {
         LiveSearchAnchorAdapter(requireContext()) {
@@ -44,7 +44,7 @@ class LiveSearchAnchorFragment : XBaseFragment<LayoutLiveSearchAnchorBinding>(
         viewModel.anchorListLiveData.observe(this) {
             if (it.isNullOrEmpty()) {
                 // An empty first page shows the empty view. An empty later page only ends loading.
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapter.showLoadEmpty(
                         res = R.drawable.lib_empty_data,
                         msg = getString(R.string.string_live_search_history_no_data_anchor),
@@ -54,7 +54,7 @@ class LiveSearchAnchorFragment : XBaseFragment<LayoutLiveSearchAnchorBinding>(
                     mAdapter.showLoadComplete("")
                 }
             } else {
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapter.dataLists = it
                 } else {
                     mAdapter.addAll(it)
@@ -83,13 +83,13 @@ class LiveSearchAnchorFragment : XBaseFragment<LayoutLiveSearchAnchorBinding>(
     }
 
     override fun onRetry() {
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.requestAnchorList(searchContent, pageNum, 20)
     }
 
     override fun onLoadMore() {
         //  pageNum 大于 第一页的页码才进行加载更多操作
-        if (pageNum > getInitPageNumber()) {
+        if (pageNum > initPageNumber) {
             viewModel.requestAnchorList(searchContent, pageNum, 20)
         }
     }

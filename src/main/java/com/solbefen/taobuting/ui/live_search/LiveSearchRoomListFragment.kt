@@ -23,7 +23,7 @@ class LiveSearchRoomListFragment : XBaseFragment<LayoutLiveSearchRoomBinding>(R.
     /**
      * This is the next page to request. It only advances after a non-empty result.
      */
-    private var pageNum = getInitPageNumber()
+    private var pageNum = initPageNumber
     private val viewModel = LiveSearchViewModel()
     private val mAdapter by lazy {
         LiveSearchRoomAdapter(requireContext()).apply {
@@ -57,7 +57,7 @@ class LiveSearchRoomListFragment : XBaseFragment<LayoutLiveSearchRoomBinding>(R.
         viewModel.roomListLiveData.observe(this) {
             if (!it.isNullOrEmpty()) {
                 // The first page replaces the list and later pages append to it.
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapter.dataLists = it
                 } else {
                     mAdapter.addAll(it)
@@ -66,7 +66,7 @@ class LiveSearchRoomListFragment : XBaseFragment<LayoutLiveSearchRoomBinding>(R.
             } else {
                 // An empty first page shows the empty state. An empty later page marks loading as
                 // complete.
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapter.showLoadEmpty(
                         R.drawable.lib_empty_data,
                         R.string.string_live_search_history_no_data_live.getString(
@@ -86,7 +86,7 @@ class LiveSearchRoomListFragment : XBaseFragment<LayoutLiveSearchRoomBinding>(R.
     }
 
     override fun onRetry() {
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         // Each request fetches 20 items. searchContent is null if no search has happened yet.
         viewModel.requestRoomList(searchContent, pageNum, 20)
     }
@@ -94,7 +94,7 @@ class LiveSearchRoomListFragment : XBaseFragment<LayoutLiveSearchRoomBinding>(R.
     override fun onLoadMore() {
         // This is skipped until the first page has arrived, so it cannot repeat the first-page
         // request sent by onRetry.
-        if (pageNum > getInitPageNumber()) {
+        if (pageNum > initPageNumber) {
             viewModel.requestRoomList(searchContent, pageNum, 20)
         }
     }

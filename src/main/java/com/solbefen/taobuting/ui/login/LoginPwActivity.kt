@@ -1,6 +1,7 @@
 package com.solbefen.taobuting.ui.login
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable

@@ -128,7 +128,7 @@ class MainPageActivity : XBaseActivity<LayoutMainPageBinding>(R.layout.layout_ma
         XGPushConfig.resetBadgeNum(this@MainPageActivity)
         viewModel.refreshToken()
         //是否显示厅东家
-        viewModel.getTabShowWholesaleLiveData().observe(this) {
+        viewModel.tabShowWholesaleLiveData.observe(this) {
             if (it == null) {
                 //不显示
                 mBinding.llTabMallHome.visibility = View.GONE
@@ -141,7 +141,7 @@ class MainPageActivity : XBaseActivity<LayoutMainPageBinding>(R.layout.layout_ma
             setSelectTab()
         }
         //是否显示tst
-        viewModel.getTstTabIsShowLiveData().observe(this) {
+        viewModel.tstTabIsShowLiveData.observe(this) {
             if (it == true) {
                 //显示
                 mBinding.llTabMallTmm.visibility = View.VISIBLE

@@ -63,11 +63,11 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
     override fun initView() {
         initIndicator()
 
-        getMBinding().imgBack.singleClick {
+        mBinding.imgBack.singleClick {
             requireActivity().finish()
         }
 
-        getMBinding().viewPager2.adapter = object : FragmentStateAdapter(this) {
+        mBinding.viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragmentList.size
 
             override fun createFragment(position: Int): Fragment {
@@ -77,13 +77,13 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
 
         // Keeping every page alive means switching tabs never destroys a page, so each one keeps
         // its scroll position and loaded data.
-        getMBinding().viewPager2.offscreenPageLimit = fragmentList.size
+        mBinding.viewPager2.offscreenPageLimit = fragmentList.size
 
         // 设置默认显示的Fragment
-        getMBinding().viewPager2.setCurrentItem(1, false)
+        mBinding.viewPager2.setCurrentItem(1, false)
 
         // 申请成为直播者
-        getMBinding().imgLiveSignUp.singleClick {
+        mBinding.imgLiveSignUp.singleClick {
             ARouterUtils.getService(
                 "/share/TstServiceImpl",
                 TstServiceIProvider::class.java
@@ -91,12 +91,12 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
         }
 
         // 发起直播
-        getMBinding().imgLiveStart.singleClick {
+        mBinding.imgLiveStart.singleClick {
             startActivity(Intent(requireContext(), LiveLaunchPageViewActivity::class.java))
         }
 
         // 搜索
-        getMBinding().llSearch.singleClick {
+        mBinding.llSearch.singleClick {
             startActivity(Intent(requireContext(), LiveSearchPageActivity::class.java))
         }
     }
@@ -104,8 +104,8 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
     private fun setFloating(enableAlpha: Boolean) {
         // Marker accounts never see either floating button, and no animation runs for them.
         if (Const.isMarkerAccount()) {
-            getMBinding().imgLiveSignUp.visibility = View.GONE
-            getMBinding().imgLiveStart.visibility = View.GONE
+            mBinding.imgLiveSignUp.visibility = View.GONE
+            mBinding.imgLiveStart.visibility = View.GONE
             return@setFloating
         }
         lifecycleScope.launch {
@@ -120,9 +120,9 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
                 if (it.auditStatus == "1") {
                     if (enableAlpha) {
                         AnimationUtil.with()
-                            .rightMoveToViewLocation(getMBinding().imgLiveStart, 500)
+                            .rightMoveToViewLocation(mBinding.imgLiveStart, 500)
                     } else {
-                        AnimationUtil.with().moveToViewRight(getMBinding().imgLiveStart, 500)
+                        AnimationUtil.with().moveToViewRight(mBinding.imgLiveStart, 500)
                     }
                 }
             }
@@ -132,20 +132,20 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
     override fun initData() {
         viewModel.liverStateLiveData.observe(this) {
             if (Const.isMarkerAccount()) {
-                getMBinding().imgLiveSignUp.visibility = View.GONE
-                getMBinding().imgLiveStart.visibility = View.GONE
+                mBinding.imgLiveSignUp.visibility = View.GONE
+                mBinding.imgLiveStart.visibility = View.GONE
                 return@observe
             }
             // A null state, or any status other than "1", shows the sign-up GIF instead of the
             // start button.
             if (it != null && it.auditStatus == "1") {
-                getMBinding().imgLiveSignUp.visibility = View.GONE
-                getMBinding().imgLiveStart.visibility = View.VISIBLE
+                mBinding.imgLiveSignUp.visibility = View.GONE
+                mBinding.imgLiveStart.visibility = View.VISIBLE
             } else {
                 Glide.with(mContext).asGif().load("file:///android_asset/anchor_apply.gif")
-                    .into(getMBinding().imgLiveSignUp)
-                getMBinding().imgLiveSignUp.visibility = View.VISIBLE
-                getMBinding().imgLiveStart.visibility = View.GONE
+                    .into(mBinding.imgLiveSignUp)
+                mBinding.imgLiveSignUp.visibility = View.VISIBLE
+                mBinding.imgLiveStart.visibility = View.GONE
             }
         }
     }
@@ -166,7 +166,7 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
                 commonPagerTitleView.setOnClickListener {
                     // Tapping the tab that is already selected scrolls that page back to the top.
                     // Tapping any other tab only switches to it.
-                    if (getMBinding().viewPager2.currentItem == index) {
+                    if (mBinding.viewPager2.currentItem == index) {
                         // The list is typed as Fragment, so each page type has to be matched
                         // before go2Top can be called on it.
                         when (fragmentList[index]) {
@@ -184,7 +184,7 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
                             }
                         }
                     }
-                    getMBinding().viewPager2.setCurrentItem(index)
+                    mBinding.viewPager2.setCurrentItem(index)
                 }
                 return commonPagerTitleView
             }
@@ -198,16 +198,16 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
                 return indicator
             }
         }
-        getMBinding().indicator.navigator = commonNavigator
+        mBinding.indicator.navigator = commonNavigator
         // Keeps the tab selection in step with swipes on the pager.
-        ViewPagerHelper.bind(getMBinding().indicator, getMBinding().viewPager2)
+        ViewPagerHelper.bind(mBinding.indicator, mBinding.viewPager2)
     }
 
     override fun onResume() {
         super.onResume()
         // Keeps the title bar below the status bar and uses dark status-bar text. It is applied
         // again on each resume.
-        ImmersionBar.with(this).titleBarMarginTop(getMBinding().llTitleBar).statusBarDarkFont(true)
+        ImmersionBar.with(this).titleBarMarginTop(mBinding.llTitleBar).statusBarDarkFont(true)
             .navigationBarColor(R.color.color_white).autoDarkModeEnable(true).init()
         // Requested again on every resume, so the buttons follow any change in audit status made
         // on another screen.

@@ -36,7 +36,7 @@ class PageLiveBroadcastFragment(val showFABAnimation: (Boolean) -> Unit) : XBase
         }
     }
     private val viewModel= MainLiveViewModel()
-    private var pageNum = getInitPageNumber()
+    private var pageNum = initPageNumber
     private val status="16"
     override fun initView() {
         mBinding.apply {
@@ -52,7 +52,7 @@ class PageLiveBroadcastFragment(val showFABAnimation: (Boolean) -> Unit) : XBase
                     // Whether a page replaces or extends the list depends on pageNum. Callers
                     // reset it before the first-page request, so a refresh replaces the list
                     // instead of appending to it.
-                    if (pageNum==getInitPageNumber()){
+                    if (pageNum==initPageNumber){
                         mAdapter.setDataLists(it)
                     }else{
                         mAdapter.addAll(it)
@@ -61,14 +61,14 @@ class PageLiveBroadcastFragment(val showFABAnimation: (Boolean) -> Unit) : XBase
                     // it unchanged, so the next request asks for the same page again.
                     pageNum++
                 }else{
-                    if (pageNum==getInitPageNumber()){
+                    if (pageNum==initPageNumber){
                         mAdapter.showLoadEmpty(R.drawable.lib_empty_data,R.string.string_live_page_broadcast_no_data.getString(requireContext()),0)
                     }else{
                         mAdapter.showLoadComplete("")
                     }
                 }
             }else{
-                if (pageNum==getInitPageNumber()){
+                if (pageNum==initPageNumber){
                     mAdapter.showLoadEmpty(R.drawable.lib_empty_data,R.string.string_live_page_broadcast_no_data.getString(requireContext()),0)
                 }else{
                     mAdapter.showLoadComplete("")
@@ -99,14 +99,14 @@ class PageLiveBroadcastFragment(val showFABAnimation: (Boolean) -> Unit) : XBase
     }
 
     override fun onRetry() {
-        pageNum=getInitPageNumber()
+        pageNum=initPageNumber
         viewModel.requestLiveHot(pageNum,status)
     }
 
     override fun onLoadMore() {
         // Load-more is ignored until the first page has arrived, because only the observer moves
         // pageNum off its initial value.
-        if (pageNum!=getInitPageNumber()){
+        if (pageNum!=initPageNumber){
             viewModel.requestLiveHot(pageNum,status)
         }
     }

@@ -46,7 +46,7 @@ class PageLiveFollowFragment(val showFABAnimation: (Boolean) -> Unit) : XBaseFra
         }
     }
     private val viewModel= MainLiveViewModel()
-    private var pageNum = getInitPageNumber()
+    private var pageNum = initPageNumber
 
     override fun initView() {
         mBinding.apply {
@@ -61,7 +61,7 @@ class PageLiveFollowFragment(val showFABAnimation: (Boolean) -> Unit) : XBaseFra
                 if (it.size!=0){
                     // The first page replaces the list and later pages append. This only works
                     // because refresh and retry reset pageNum before requesting.
-                    if (pageNum==getInitPageNumber()){
+                    if (pageNum==initPageNumber){
                         mAdapter.setDataLists(it)
                     }else{
                         mAdapter.addAll(it)
@@ -70,14 +70,14 @@ class PageLiveFollowFragment(val showFABAnimation: (Boolean) -> Unit) : XBaseFra
                     // it, so the next load-more asks for the same page again.
                     pageNum++
                 }else{
-                    if (pageNum==getInitPageNumber()){
+                    if (pageNum==initPageNumber){
                         mAdapter.showLoadEmpty(R.drawable.lib_empty_data,R.string.string_live_page_follow_no_data.getString(requireContext()),0)
                     }else{
                         mAdapter.showLoadComplete("")
                     }
                 }
             }else{
-                if (pageNum==getInitPageNumber()){
+                if (pageNum==initPageNumber){
                     mAdapter.showLoadEmpty(R.drawable.lib_empty_data,R.string.string_live_page_follow_no_data.getString(requireContext()),0)
                 }else{
                     mAdapter.showLoadComplete("")
@@ -109,7 +109,7 @@ class PageLiveFollowFragment(val showFABAnimation: (Boolean) -> Unit) : XBaseFra
     }
 
     override fun onRetry() {
-        pageNum=getInitPageNumber()
+        pageNum=initPageNumber
         viewModel.requestLiveFollow(pageNum)
     }
 
@@ -125,7 +125,7 @@ class PageLiveFollowFragment(val showFABAnimation: (Boolean) -> Unit) : XBaseFra
         refreshLayout.finishRefresh(2000)
         // Refresh restarts from the first page, so the observer replaces the list rather than
         // appending to it.
-        pageNum=getInitPageNumber()
+        pageNum=initPageNumber
         viewModel.requestLiveFollow(pageNum)
     }
 

@@ -48,10 +48,10 @@ class PageLivePlayBackFragment(val showFABAnimation: (isShowAnim: Boolean) -> Un
     }
 
     /**
-     * The next page to request. It is reset to getInitPageNumber() on refresh and retry, and
+     * The next page to request. It is reset to initPageNumber on refresh and retry, and
      * advanced only after a non-empty page arrives.
      */
-    private var pageNum = getInitPageNumber()
+    private var pageNum = initPageNumber
     /**
      * Only ended lives (17) are requested for this list.
      */
@@ -89,7 +89,7 @@ class PageLivePlayBackFragment(val showFABAnimation: (isShowAnim: Boolean) -> Un
     private fun onLiveHotListChanged(dataList: ArrayList<LiveHotBean>?) {
         mBinding.smartRefreshLayout.finishRefresh()
         if (dataList.isNullOrEmpty()) {
-            if (pageNum == getInitPageNumber()) {
+            if (pageNum == initPageNumber) {
                 mAdapter.showLoadEmpty(
                     R.drawable.lib_empty_data,
                     com.jalronex.library.extensions.getString(
@@ -102,7 +102,7 @@ class PageLivePlayBackFragment(val showFABAnimation: (isShowAnim: Boolean) -> Un
             }
 
         } else {
-            if (pageNum == getInitPageNumber()) {
+            if (pageNum == initPageNumber) {
                 // The first page replaces the whole list, so a refresh does not append to stale
                 // rows.
                 mAdapter.dataLists = dataList
@@ -121,7 +121,7 @@ class PageLivePlayBackFragment(val showFABAnimation: (isShowAnim: Boolean) -> Un
     }
 
     override fun onRetry() {
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.requestLiveHot(pageNum, status)
     }
 
@@ -133,7 +133,7 @@ class PageLivePlayBackFragment(val showFABAnimation: (isShowAnim: Boolean) -> Un
         // The indicator is closed after at most 2000 ms, even if no response arrives.
         // onLiveHotListChanged closes it earlier when data comes.
         refreshLayout.finishRefresh(2000)
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.requestLiveHot(pageNum, status)
     }
 

@@ -132,7 +132,7 @@ class MineFragment : XBaseFragment<LayoutMineBinding>(R.layout.layout_mine,false
     private fun toLiveAnchorInfoPage(){
         requireContext().startActivity(Intent(requireContext(), LiveAnchorInfoActivity::class.java).apply {
             // This uses the last loaded user info. Before the first load the id is null.
-            putExtra("user_num",viewModel.getUserInfoLiveData().value?.customerInfo?.id)
+            putExtra("user_num",viewModel.userInfoLiveData.value?.customerInfo?.id)
         })
     }
 
@@ -145,7 +145,7 @@ class MineFragment : XBaseFragment<LayoutMineBinding>(R.layout.layout_mine,false
      * 监听数据
      */
     private fun initObserve() {
-        viewModel.getUserInfoLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.userInfoLiveData.observe(viewLifecycleOwner, Observer {
             // A blank name falls back to the account, then to an empty string. The stored nickName
             // is read back from the displayed text, trimmed.
             if(it?.customerInfo?.name.isNullOrBlank()){
@@ -182,14 +182,14 @@ class MineFragment : XBaseFragment<LayoutMineBinding>(R.layout.layout_mine,false
                     //握手店余家人
                     mBinding.llTstId.visibility = View.VISIBLE
                     //更新信息
-                    viewModel.getMyToolTypeLiveData().value?.isShowTstBinding = false
+                    viewModel.myToolTypeLiveData.value?.isShowTstBinding = false
                     if(it.customerInfo?.tstCustomer?.code.isNullOrBlank()){
                         mBinding.txtTstId.text = it.customerInfo?.tstCustomer?.tstId
                     } else{
                         mBinding.txtTstId.text = "${it.customerInfo?.tstCustomer?.tstId} | ${it.customerInfo?.tstCustomer?.code}"
                     }
                     //是否显示店余家人会员
-                    viewModel.getMyToolTypeLiveData().value?.let{ data->
+                    viewModel.myToolTypeLiveData.value?.let{ data->
                         if (it.customerInfo?.tstCustomer?.grade == "1" || it.customerInfo?.tstCustomer?.grade == "2") {
                             data.isShowTstMember = true
                         } else {
@@ -213,20 +213,20 @@ class MineFragment : XBaseFragment<LayoutMineBinding>(R.layout.layout_mine,false
 
                     //更新信息
                     mBinding.llTstId.visibility = View.GONE
-                    viewModel.getMyToolTypeLiveData().value?.isShowTstBinding = true
-                    viewModel.getMyToolTypeLiveData().value?.isShowTstMember = false
+                    viewModel.myToolTypeLiveData.value?.isShowTstBinding = true
+                    viewModel.myToolTypeLiveData.value?.isShowTstMember = false
                     //店铺是否显示
-                    viewModel.getMyToolTypeLiveData().value?.isStoreOwner = it.storeInfo?.storeOwner == true
+                    viewModel.myToolTypeLiveData.value?.storeOwner = it.storeInfo?.storeOwner == true
                 }
             }else{
                 //更新信息
-                viewModel.getMyToolTypeLiveData().value?.isShowSettled = 0
+                viewModel.myToolTypeLiveData.value?.isShowSettled = 0
                 MMKV.defaultMMKV().encode("sp_user_info_vip", "-1")
                 mBinding.llTstId.visibility = View.GONE
                 //用户未登录
-                viewModel.getMyToolTypeLiveData().value?.isShowTstBinding = true
-                viewModel.getMyToolTypeLiveData().value?.isShowTstMember = false
-                viewModel.getMyToolTypeLiveData().value?.isStoreOwner = false
+                viewModel.myToolTypeLiveData.value?.isShowTstBinding = true
+                viewModel.myToolTypeLiveData.value?.isShowTstMember = false
+                viewModel.myToolTypeLiveData.value?.storeOwner = false
             }
 
             // The flags above are written straight into the tool-type LiveData's current value,
@@ -251,7 +251,7 @@ class MineFragment : XBaseFragment<LayoutMineBinding>(R.layout.layout_mine,false
         })
 
         //直播列表
-        viewModel.getLiveListInfoLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.liveListInfoLiveData.observe(viewLifecycleOwner, Observer {
             // An empty or null list hides the live entry. A marker account hides it even when the
             // list has data, and returns before binding any fields.
             if(it.isNullOrEmpty()){
@@ -286,7 +286,7 @@ class MineFragment : XBaseFragment<LayoutMineBinding>(R.layout.layout_mine,false
         })
 
         //首页数字信息
-        viewModel.getCustomerNumLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.customerNumLiveData.observe(viewLifecycleOwner, Observer {
             if(it!=null){
                 mBinding.txtCouponNum.text = it.couponNum.toString()
                 mBinding.txtCollectNum.text = it.collectionQuantityNum.toString()
@@ -307,7 +307,7 @@ class MineFragment : XBaseFragment<LayoutMineBinding>(R.layout.layout_mine,false
         })
 
         //系统消息数量
-        viewModel.getMessageNumLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.messageNumLiveData.observe(viewLifecycleOwner, Observer {
             if(it!=null){
                 // Zero or less hides the badge but keeps its space (INVISIBLE). Counts above 99
                 // show "99+".

@@ -15,5 +15,5 @@ class ToolTypeBean {
      */
     var isShowSettled: Int =0//是否入驻 //是否显示管理控制台
     var storeOwner: Boolean = false //是否是老板
-    var isShowMyLive = false //是否显示直播间
+    var showMyLive = false //是否显示直播间
 }

@@ -22,7 +22,7 @@ class MyLiveListFragment(val type: Int) : XBaseFragment<LayoutMyLiveListBinding>
      * The next page to request. Refresh, retry and a successful delete reset it to the initial
      * page.
      */
-    private var pageNum = super.getInitPageNumber()
+    private var pageNum = super.initPageNumber
 
     private val mAdapter: MyLiveListAdapter by lazy {
         MyLiveListAdapter(requireContext()) { bean ->
@@ -56,7 +56,7 @@ class MyLiveListFragment(val type: Int) : XBaseFragment<LayoutMyLiveListBinding>
             if (it == null)
                 return@observe
             // The first page replaces the list; later pages are appended.
-            if (pageNum == super.getInitPageNumber())
+            if (pageNum == super.initPageNumber)
                 mAdapter.dataLists = it
             else
                 mAdapter.addAll(it)
@@ -66,7 +66,7 @@ class MyLiveListFragment(val type: Int) : XBaseFragment<LayoutMyLiveListBinding>
             if (it.isNotEmpty()) {
                 pageNum++
             } else {
-                if (pageNum == super.getInitPageNumber()) {
+                if (pageNum == super.initPageNumber) {
                     mAdapter.showLoadEmpty(
                         R.drawable.lib_empty_data,
                         R.string.string_live_page_broadcast_no_data.getString(requireContext()),
@@ -80,7 +80,7 @@ class MyLiveListFragment(val type: Int) : XBaseFragment<LayoutMyLiveListBinding>
         viewModel.deleteLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 // Reloads from the first page so the deleted item drops out of the list.
-                pageNum = super.getInitPageNumber()
+                pageNum = super.initPageNumber
                 viewModel.requestList(type, pageNum)
             }
         }
@@ -91,7 +91,7 @@ class MyLiveListFragment(val type: Int) : XBaseFragment<LayoutMyLiveListBinding>
     }
 
     override fun onRetry() {
-        pageNum = super.getInitPageNumber()
+        pageNum = super.initPageNumber
         viewModel.requestList(type, pageNum)
     }
 
@@ -102,7 +102,7 @@ class MyLiveListFragment(val type: Int) : XBaseFragment<LayoutMyLiveListBinding>
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Clears an earlier no-more-data state, so loading more works again after a refresh.
         mBinding.smartRefreshLayout.resetNoMoreData()
-        pageNum = super.getInitPageNumber()
+        pageNum = super.initPageNumber
         viewModel.requestList(type, pageNum)
     }
 

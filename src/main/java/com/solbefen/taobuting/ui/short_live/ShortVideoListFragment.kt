@@ -80,7 +80,7 @@ class ShortVideoListFragment(
                 // The first page replaces the list and later pages are appended. pageNum advances
                 // only when a page has data, so an empty load-more result requests the same page
                 // next time.
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapter.dataLists = it
                 } else {
                     mAdapter.addAll(it)
@@ -89,7 +89,7 @@ class ShortVideoListFragment(
             } else {
                 // An empty first page shows the empty view. An empty later page marks loading as
                 // complete.
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapter.showLoadEmpty(
                         R.drawable.lib_empty_data,
                         R.string.string_mine_empty_content.getString(requireContext()),
@@ -130,9 +130,9 @@ class ShortVideoListFragment(
 
     }
 
-    private var pageNum: Int = getInitPageNumber()
+    private var pageNum: Int = initPageNumber
     override fun onRetry() {
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.requestShortVideoList(pageNum, type)
     }
 
@@ -144,7 +144,7 @@ class ShortVideoListFragment(
         // Closes the refresh header after at most 2000 ms even if no data arrives. The observer
         // also closes it when a result comes in.
         refreshLayout.finishRefresh(2000)
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.requestShortVideoList(pageNum, type)
     }
 

@@ -36,7 +36,7 @@ class ShortVideoPicDetailActivity :
     XRecyclerViewAdapter.OnLoadMoreListener {
     private val viewModel by lazy { ShortLiveViewModel() }
     private var mPostId: String? = null
-    private var pageNum = getInitPageNumber()
+    private var pageNum = initPageNumber
     private val mAdapter by lazy {
         ShortVideoPicDetailAdapter(this).apply {
             isLoadMore("")
@@ -211,7 +211,7 @@ class ShortVideoPicDetailActivity :
                 // The first page replaces the list and later pages append. pageNum is the next
                 // page to fetch and only advances after a non-empty page, so an empty page shows
                 // the empty state and the same page is asked for again next time.
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapter.setDataLists(it.records)
                 } else {
                     mAdapter.addAll(it.records)
@@ -247,14 +247,14 @@ class ShortVideoPicDetailActivity :
     }
 
     override fun onRetry() {
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.requestCommentData(mPostId, pageNum)
     }
 
     override fun onLoadMore() {
         // Load-more does nothing until a first non-empty page has moved pageNum past the start, so
         // it never fetches the first page itself.
-        if (pageNum != getInitPageNumber()) {
+        if (pageNum != initPageNumber) {
             viewModel.requestCommentData(mPostId, pageNum)
         }
     }

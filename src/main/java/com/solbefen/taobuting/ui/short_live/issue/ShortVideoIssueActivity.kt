@@ -242,7 +242,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
             // Returns the first failed check as a message, or null when everything is filled in.
             val fail = setState()
             if (fail.isNullOrBlank()) {
-                viewModel.getTopicItemLiveData().value?.let {
+                viewModel.topicItemLiveData.value?.let {
                     // The visible tab is detected by which layout is shown, and that decides which
                     // checks and which upload path run.
                     if (mBinding.llVideoType.visibility == View.VISIBLE) {
@@ -295,14 +295,14 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
         }
 
         mBinding.llAddTopic.singleVerifyClick {
-            viewModel.getTopicListLiveData().value?.let {
+            viewModel.topicListLiveData.value?.let {
                 XPopup.Builder(this)
                     .isViewMode(true)
                     .hasShadowBg(false)
                     .atView(mBinding.llAddTopic)
                     .popupPosition(PopupPosition.Bottom)
                     .asCustom(SetTopicListPopup(this, it) {
-                        viewModel.getTopicItemLiveData().postValue(it)
+                        viewModel.topicItemLiveData.postValue(it)
                     }).show()
             }
         }
@@ -329,7 +329,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
                         val fileId = result.videoId
                         val reference = intent?.getStringExtra("reference")
                         // The topic is read at save time, so a change made during upload is used.
-                        val topicId = viewModel.getTopicItemLiveData().value?.id
+                        val topicId = viewModel.topicItemLiveData.value?.id
                         viewModel.requestSaveVideo(title, content, selectType, video, cover, videoFile, videoHeadUrl, fileId, null, reference, topicId)
                     } else {
                         mLoadingTip.dismiss()
@@ -356,17 +356,17 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
     }
 
     private fun initObserve() {
-        viewModel.getTopicItemLiveData().observe(this) {
+        viewModel.topicItemLiveData.observe(this) {
             if (it != null) {
                 mBinding.txtTopicTitle.text = it.name
             } else {
                 mBinding.txtTopicTitle.text = R.string.string_short_video_add_topic.getString(this)
             }
         }
-        viewModel.getTopicListLiveData().observe(this) {
+        viewModel.topicListLiveData.observe(this) {
             if (it.isNullOrEmpty()) {
                 // An empty topic list clears any selection and hides the topic entry.
-                viewModel.getTopicItemLiveData().postValue(null)
+                viewModel.topicItemLiveData.postValue(null)
                 mBinding.llAddTopic.visibility = View.GONE
             } else {
                 //带入话题ID时，选中列表中对应的话题
@@ -374,22 +374,22 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
                     var hasTopic = false
                     it.forEach {
                         if (it.id == topicId) {
-                            viewModel.getTopicItemLiveData().postValue(it)
+                            viewModel.topicItemLiveData.postValue(it)
                             hasTopic = true
                         }
                     }
-                    if (!hasTopic) viewModel.getTopicItemLiveData().postValue(null)
+                    if (!hasTopic) viewModel.topicItemLiveData.postValue(null)
                 }
                 mBinding.llAddTopic.visibility = View.VISIBLE
             }
         }
-        viewModel.getLoginLiveData().observe(this) {
+        viewModel.loginLiveData.observe(this) {
             // A 401 code sends the user to the login screen. This screen stays open.
             if (it != null && it == 401) {
                 startActivity(Intent(this, LoginPwActivity::class.java))
             }
         }
-        viewModel.getSignatureLiveData().observe(this) {
+        viewModel.signatureLiveData.observe(this) {
             if (!it.isNullOrBlank()) {
                 // A non-zero return means publishing could not start. Otherwise the result arrives
                 // in onPublishComplete.
@@ -410,7 +410,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
         }
         // The value is the saved post id. When goods are selected, the screen only closes after
         // the link request succeeds.
-        viewModel.getSaveVideoLiveData().observe(this) {
+        viewModel.saveVideoLiveData.observe(this) {
             if (!it.isNullOrBlank()) {
                 val selectGoods = selectGoodsBean
                 if (selectGoods != null) {
@@ -425,7 +425,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
                 Tip.show(R.string.string_short_video_issue_tip_filed)
             }
         }
-        viewModel.getVideoLinkGoodsLiveData().observe(this) {
+        viewModel.videoLinkGoodsLiveData.observe(this) {
             if (!it.isNullOrBlank()) {
                 Tip.show(R.string.string_short_video_issue_tip_success)
                 mLoadingTip.dismiss()
@@ -435,7 +435,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
                 Tip.show(R.string.string_short_video_issue_tip_filed)
             }
         }
-        viewModel.getCategoryListLiveData().observe(this) {
+        viewModel.categoryListLiveData.observe(this) {
             if (it != null) {
                 // A null category list falls back to the built-in categories.
                 selectType(it)
@@ -486,7 +486,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
                         val fileId = null
                         val imgList = mPicNetUrlList
                         val reference = intent?.getStringExtra("reference")
-                        val topicId = viewModel.getTopicItemLiveData().value?.id
+                        val topicId = viewModel.topicItemLiveData.value?.id
                         viewModel.requestSaveVideo(title, content, type, "1", cover, videoFile, videoHeadUrl, fileId, imgList, reference, topicId)
                     } else {
                         // A failure ends the chain with no later uploads. A new confirm tap clears

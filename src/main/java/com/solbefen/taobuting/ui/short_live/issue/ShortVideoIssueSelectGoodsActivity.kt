@@ -30,7 +30,7 @@ class ShortVideoIssueSelectGoodsActivity :
     /**
      * This counts the next page to request. It advances only when a non-empty page arrives.
      */
-    private var pageNum: Int = getInitPageNumber()
+    private var pageNum: Int = initPageNumber
 
     private val viewModel: ShortLiveViewModel = ShortLiveViewModel()
 
@@ -64,7 +64,7 @@ class ShortVideoIssueSelectGoodsActivity :
             if (it.isNullOrEmpty()) {
                 // An empty answer for the first page means no goods match, so the empty view
                 // shows. For a later page it means there are no more pages.
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     mAdapter.showLoadEmpty(
                         R.drawable.lib_empty_data,
                         getResString(R.string.string_empty_goods, this),
@@ -74,7 +74,7 @@ class ShortVideoIssueSelectGoodsActivity :
                     mAdapter.showLoadComplete("")
                 }
             } else {
-                if (pageNum == getInitPageNumber()) {
+                if (pageNum == initPageNumber) {
                     // The first page replaces the list, and later pages are appended.
                     mAdapter.dataLists = it
                 } else {
@@ -156,7 +156,7 @@ class ShortVideoIssueSelectGoodsActivity :
     override fun onRetry() {
         // The page is reset before the request, so the observer treats the reply as a first page
         // and replaces the list.
-        pageNum = getInitPageNumber()
+        pageNum = initPageNumber
         viewModel.requestSelectGoodsListData(
             pageNum,
             mBinding.edtSearch.text.toString().trim(),
