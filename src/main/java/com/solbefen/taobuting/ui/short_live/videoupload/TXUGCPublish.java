@@ -1,24 +1,40 @@
 package com.solbefen.taobuting.ui.short_live.videoupload;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 import rxhttp.RxHttp;
+import rxhttp.RxHttpPlugins;
 
 /**
- * Uploads a short video and its cover to the VOD service of the backend (multipart POST
- * /vod/upload on the API base, authorised by the upload signature). The listener gets the file id
- * and the URLs of the video and cover, on the main thread.
+ * Uploads a short video and its cover to the backend's VOD service: multipart POST /vod/upload on
+ * the API base (fields "signature", "video", "cover"), sent like every other API call (same
+ * client, host and login token). The listener gets the upload progress and then the file id and
+ * the URLs of the video and cover, on the main thread.
  */
 public class TXUGCPublish {
 
     static final String UPLOAD_PATH = "/vod/upload";
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TXUGCPublishTypeDef.ITXVideoPublishListener listener;
     private boolean publishing;
 
@@ -44,48 +60,49 @@ public class TXUGCPublish {
         if (!video.isFile()) {
             return TXUGCPublishTypeDef.PUBLISH_RESULT_PARAM_ERROR;
         }
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("signature", param.signature)
+                .addFormDataPart("video", video.getName(), RequestBody.create(video, MediaType.parse("video/mp4")));
         File cover = TextUtils.isEmpty(param.coverPath) ? null : new File(param.coverPath);
-        if (cover != null && !cover.isFile()) {
-            cover = null;
+        if (cover != null && cover.isFile()) {
+            body.addFormDataPart("cover", cover.getName(), RequestBody.create(cover, MediaType.parse("image/jpeg")));
         }
-        long total = video.length() + (cover == null ? 0 : cover.length());
+        Request request;
+        try {
+            Request base = RxHttp.postForm(UPLOAD_PATH).buildRequest();
+            request = base.newBuilder().post(new CountingBody(body.build())).build();
+        } catch (Exception e) {
+            return TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
+        }
         publishing = true;
-        if (listener != null) {
-            listener.onPublishProgress(0, total);
-        }
-        var request = RxHttp.postForm(UPLOAD_PATH)
-                .add("signature", param.signature)
-                .addFile("video", video);
-        if (cover != null) {
-            request.addFile("cover", cover);
-        }
-        request.asOkResponse()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
-                    String body = response.body() == null ? "" : response.body().string();
-                    if (!response.isSuccessful()) {
-                        result.retCode = TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
-                        result.descMsg = "upload failed: HTTP " + response.code();
-                    } else {
-                        readResult(body, result);
-                    }
-                    if (result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_OK && listener != null) {
-                        listener.onPublishProgress(total, total);
-                    }
-                    complete(result);
-                }, throwable -> {
-                    TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
+        RxHttpPlugins.getOkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
+                result.retCode = TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
+                result.descMsg = e.getMessage() == null ? "upload failed" : e.getMessage();
+                complete(result);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
+                String text = response.body() == null ? "" : response.body().string();
+                if (!response.isSuccessful()) {
                     result.retCode = TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
-                    result.descMsg = throwable.getMessage() == null ? "upload failed" : throwable.getMessage();
-                    complete(result);
-                });
+                    result.descMsg = "upload failed: HTTP " + response.code();
+                } else {
+                    readResult(text, result);
+                }
+                complete(result);
+            }
+        });
         return TXUGCPublishTypeDef.PUBLISH_RESULT_OK;
     }
 
     /**
-     * Answer: { fileId, videoURL, coverURL } either at the top level or inside "data"; a "msg" is
-     * used as the error text.
+     * Answer: { fileId, videoURL, coverURL } at the top level or inside "data"; "msg" is the error
+     * text.
      */
     private static void readResult(String body, TXUGCPublishTypeDef.TXPublishResult result) {
         try {
@@ -111,9 +128,58 @@ public class TXUGCPublish {
     }
 
     private void complete(TXUGCPublishTypeDef.TXPublishResult result) {
-        publishing = false;
-        if (listener != null) {
-            listener.onPublishComplete(result);
+        mainHandler.post(() -> {
+            publishing = false;
+            if (listener != null) {
+                listener.onPublishComplete(result);
+            }
+        });
+    }
+
+    /** Reports the bytes written so far to the listener (main thread, once per percent). */
+    private final class CountingBody extends RequestBody {
+        private final RequestBody body;
+
+        CountingBody(RequestBody body) {
+            this.body = body;
+        }
+
+        @Override
+        public MediaType contentType() {
+            return body.contentType();
+        }
+
+        @Override
+        public long contentLength() throws IOException {
+            return body.contentLength();
+        }
+
+        @Override
+        public void writeTo(BufferedSink sink) throws IOException {
+            long total = contentLength();
+            BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
+                long written;
+                long lastPercent = -1;
+
+                @Override
+                public void write(Buffer source, long byteCount) throws IOException {
+                    super.write(source, byteCount);
+                    written += byteCount;
+                    long percent = total > 0 ? written * 100 / total : 0;
+                    if (percent == lastPercent) {
+                        return;
+                    }
+                    lastPercent = percent;
+                    long done = written;
+                    mainHandler.post(() -> {
+                        if (listener != null) {
+                            listener.onPublishProgress(done, total);
+                        }
+                    });
+                }
+            });
+            body.writeTo(counting);
+            counting.flush();
         }
     }
 }
