@@ -1,0 +1,59 @@
+package com.solbefen.taobuting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.solbefen.taobuting.R;
+
+public abstract class LayoutPageLivePlayBackBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout;
+
+    protected LayoutPageLivePlayBackBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.smartRefreshLayout = smartRefreshLayout;
+    }
+
+    @NonNull
+    public static LayoutPageLivePlayBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LayoutPageLivePlayBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LayoutPageLivePlayBackBinding>inflateInternal(inflater, R.layout.layout_page_live_play_back, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static LayoutPageLivePlayBackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LayoutPageLivePlayBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LayoutPageLivePlayBackBinding>inflateInternal(inflater, R.layout.layout_page_live_play_back, null, false, component);
+    }
+
+    public static LayoutPageLivePlayBackBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LayoutPageLivePlayBackBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LayoutPageLivePlayBackBinding)bind(component, view, R.layout.layout_page_live_play_back);
+    }
+}
