@@ -21,6 +21,9 @@ public final class BackendServer {
     private static final Routes[] AREAS = {
         new FileRoutes(),
         new AppRoutes(),
+        new LiveRoutes(),
+        new LinkMicRoutes(),
+        new LiveSquareRoutes(),
     };
 
     private static final Router ROUTER = new Router();

@@ -29,7 +29,7 @@ public final class FileRoutes implements Routes {
         return Store.table("files");
     }
 
-    private static Reply serve(Req req) {
+    static Reply serve(Req req) {
         byte[] bytes = files().get(req.path());
         if (bytes == null) throw Reply.fail(404, "404", "no file " + req.path());
         String type = URLConnection.guessContentTypeFromName(req.path());
