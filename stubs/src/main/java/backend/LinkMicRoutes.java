@@ -123,8 +123,10 @@ public final class LinkMicRoutes implements Routes {
         Live.route(r, "PUT", "/grapher/MLVB/connectNextRequest", req -> {
             Map<String, Object> s = sessionOf(req.param("reqNumber"));
             if (s == null || !"3".equals(s.get("type"))) return Live.code("800031", "自动连麦未开启");
-            Map<String, Object> done = Live.t("enrolls").get(req.param("enrollId"));
-            if (done != null) done.put("connectStatus", "COMPLETED");
+            for (String id : Arrays.asList(req.param("enrollId"), Live.s(s.get("current")))) {
+                Map<String, Object> done = id == null ? null : Live.t("enrolls").get(id);
+                if (done != null) done.put("connectStatus", "COMPLETED");
+            }
             for (String n : new ArrayList<>(members(s).keySet())) if (!n.equals(s.get("host"))) leave(s, n);
             for (String n : new ArrayList<>(pending(s).keySet())) {
                 pending(s).remove(n);
