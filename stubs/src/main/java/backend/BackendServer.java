@@ -24,6 +24,9 @@ public final class BackendServer {
         new AccountRoutes(),
         new SocialRoutes(),
         new CommunityRoutes(),
+        new LiveRoutes(),
+        new LinkMicRoutes(),
+        new LiveSquareRoutes(),
     };
 
     private static final Router ROUTER = new Router();
