@@ -1,7 +1,8 @@
 // Stand-in for the backend REST server: the community. Categories, topics, posts (video topicType
-// "0" / pictures "1"), likes, comments, reports, goods search and goods linked to a post or live
-// room, and the VOD upload used for short videos (GET C/vod/signature, then multipart POST
-// /vod/upload with signature, video, cover -> data {fileId, videoURL, coverURL}).
+// "0" / pictures "1"), likes, comments, reports (of posts and live rooms), goods search and linking
+// goods to a post or live room (the list of a channel's goods is LiveRoutes'), and the VOD upload used
+// for short videos (GET C/vod/signature, then multipart POST /vod/upload with signature, video, cover
+// -> data {fileId, videoURL, coverURL}).
 // Tables: posts, postLikes ("postId>uid"), comments, topics, goods, injectGoods ("TYPE/channel" ->
 // spu ids), vodSignatures, vodFiles, complaints; Store value "post.categories". The post service
 // answers {"code":"10000","msg","res"}; post/save without login answers code "80000".
@@ -167,7 +168,8 @@ public final class CommunityRoutes implements Routes {
                     "reportDesc", c.get("content"), "status", c.get("status"),
                     "reportPicture", pictures.isEmpty() ? List.of() : Arrays.asList(pictures.split(","))));
             }
-            return map("content", AppData.page(content, req, "pageNumber", "pageSize", 20), "totalElements", content.size());
+            return map("content", Live.page(content, req.intParam("pageNumber", 1) - 1, req.intParam("pageSize", 20)),
+                "totalElements", content.size());
         });
 
         router.get(F + "/product/search", req -> {
@@ -194,19 +196,13 @@ public final class CommunityRoutes implements Routes {
                 if (Store.table("goods").get(spuId) == null) throw Reply.fail(400, "400", "商品不存在");
             }
             Store.<List<String>>table("injectGoods").put(type + "/" + channel, new ArrayList<>(spuIds));
-            return Reply.message("关联成功");
-        });
-        router.get(F + "/inject-goods/channel/{id}", req -> {
-            List<Object> goods = new ArrayList<>();
-            List<String> ids = Store.<List<String>>table("injectGoods").get(req.query("type") + "/" + req.pathVar("id"));
-            for (String id : ids == null ? List.<String>of() : ids) {
-                Map<String, Object> g = Store.<Map<String, Object>>table("goods").get(id);
-                if (g != null) goods.add(map("id", g.get("id"), "title", g.get("name"), "categoryName", g.get("categoryName"),
-                    "mainPicture", g.get("mainPicture"), "retailPrice", g.get("retailPrice"),
-                    "bonusMap", map("ANCHOR", g.get("anchorBonus"), "UNION_ANCHOR", g.get("unionAnchorBonus"),
-                        "REFERENCES_A", g.get("invitationBonus"), "REFERENCES_B", g.get("invitationBonus"))));
+            if ("LIVE".equals(type)) {
+                synchronized (Live.LOCK) {
+                    Map<String, Object> room = Live.room(channel);
+                    if (Live.isLive(room)) Live.notify(room, 31, map("goodsNum", String.valueOf(spuIds.size())));
+                }
             }
-            return Reply.ok(goods);
+            return Reply.message("关联成功");
         });
 
         router.get(C + "/vod/signature", req -> {

@@ -1,10 +1,7 @@
-// Stand-in for the backend REST server: the anchor side of a live (create / schedule a room, choose
+// Stand-in for the backend REST server: the anchor side of a live (create / schedule a room, its
 // goods, my lives, open the room, start / pause / resume / end, push a product card, mute viewers,
-// the summary after the end), lucky bags, reports and the beauty resource zip. Data: see Live.
+// the summary after the end), lucky bags and the beauty resource zip. Data: see Live.
 package backend;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,7 +21,7 @@ public final class LiveRoutes implements Routes {
 
     @Override
     public void register(Router r) {
-        // ---- create, goods, my lives ----
+        // ---- create, goods (chosen through CommunityRoutes), my lives ----
         Live.route(r, "POST", "/grapher/room/save", req -> {
             Map<String, Object> anchor = Live.anchorById(req.param("anchorId"));
             if (anchor == null) anchor = Live.anchorBy("uid", Live.uid(req));
@@ -34,37 +31,14 @@ public final class LiveRoutes implements Routes {
             long start = Live.parseTime(req.param("startTime"), System.currentTimeMillis());
             return Reply.ok(Live.newRoom(anchor, title, req.param("squareCover"), start).get("number"));
         });
-        Live.route(r, "POST", "/inject-goods", req -> {
-            List<String> ids = new ArrayList<>();
-            JsonElement spuIds = req.json().get("spuIds");
-            if (spuIds != null && spuIds.isJsonArray()) for (JsonElement e : (JsonArray) spuIds) ids.add(e.getAsString());
-            Store.<Object>table("live.channelGoods").put(req.param("type") + ":" + req.param("channel"), ids);
-            Map<String, Object> room = Live.room(req.param("channel"));
-            if ("LIVE".equals(req.param("type")) && Live.isLive(room)) Live.notify(room, 31, Live.map("goodsNum", String.valueOf(ids.size())));
-            return Reply.ok(null);
-        });
         Live.route(r, "GET", "/inject-goods/channel/{no}", req -> {
             List<Object> goods = new ArrayList<>();
             String type = req.query("type") == null ? "LIVE" : req.query("type");
             for (String id : Live.channelGoods(type, req.pathVar("no"))) {
-                Map<String, Object> p = Live.t("products").get(id);
+                Map<String, Object> p = Live.products().get(id);
                 if (p != null) goods.add(Live.goodsInfo(p));
             }
             return Reply.ok(goods);
-        });
-        Live.route(r, "GET", "/product/search", req -> {
-            String name = req.query("name");
-            List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> p : Live.values("products")) {
-                if (Live.blank(name) || String.valueOf(p.get("name")).contains(name)) found.add(p);
-            }
-            List<Object> products = new ArrayList<>();
-            for (Map<String, Object> p : Live.page(found, req.intParam("page", 0), req.intParam("size", 20))) {
-                products.add(Live.map("id", p.get("id"), "name", p.get("name"), "mainPicture", p.get("mainPicture"),
-                    "retailPrice", p.get("retailPrice"), "anchorBonus", p.get("anchorBonus"),
-                    "invitationBonus", p.get("invitationBonus"), "unionAnchorBonus", p.get("unionAnchorBonus")));
-            }
-            return Live.map("products", products, "total", found.size());
         });
         Live.route(r, "GET", "/grapher/anchorLiveList/{anchorId}", req -> {
             boolean ended = "1".equals(req.param("status"));
@@ -123,7 +97,7 @@ public final class LiveRoutes implements Routes {
         });
         Live.route(r, "POST", "/grapher/push", req -> {
             Map<String, Object> room = Live.requireRoom(req.param("liveNumber"));
-            Map<String, Object> p = Live.t("products").get(req.param("productNumber"));
+            Map<String, Object> p = Live.products().get(req.param("productNumber"));
             if (p == null) return Live.code("800014", "商品不存在");
             List<String> explained = Live.list(room, "explained");
             explained.remove(Live.s(p.get("id")));
@@ -161,7 +135,7 @@ public final class LiveRoutes implements Routes {
             long end = room.get("endAt") == null ? System.currentTimeMillis() : Live.l(room.get("endAt"));
             List<Object> list = new ArrayList<>();
             for (String id : Live.<String>list(room, "explained")) {
-                Map<String, Object> p = Live.t("products").get(id);
+                Map<String, Object> p = Live.products().get(id);
                 if (p != null) list.add(Live.productBean(p, list.size() + 1));
             }
             Map<String, Object> counts = Live.sub(room, "counts");
@@ -214,36 +188,6 @@ public final class LiveRoutes implements Routes {
                 users.add(Live.map("name", Live.<String>sub(draw, "participants").get(uid), "pic", u == null ? null : u.get("avatar")));
             }
             return Reply.ok(Live.map("userList", users));
-        });
-
-        // ---- reports ----
-        Live.route(r, "POST", "/complaint", req -> {
-            String uid = Auth.requireUser(req);
-            List<String> pictures = new ArrayList<>();
-            JsonElement pics = req.json().get("reportPicture");
-            if (pics != null && pics.isJsonArray()) for (JsonElement e : (JsonArray) pics) pictures.add(e.getAsString());
-            String id = Store.nextId();
-            Map<String, Object> c = Live.map("id", id, "number", uid, "nickName", Live.userName(uid), "reportId", req.param("targetId"),
-                "targetType", req.param("targetType"), "complaintType", req.param("complaintType"), "content", req.param("reportDesc"),
-                "reportDesc", req.param("reportDesc"), "reportPicture", pictures, "status", "Created",
-                "createTime", Live.time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
-                "reportDate", Live.time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-            Live.t("complaints").put(id, c);
-            Map<String, Object> answer = Live.map();
-            answer.putAll(c);
-            answer.put("reportPicture", String.join(",", pictures));
-            return Reply.ok(answer);
-        });
-        Live.route(r, "GET", "/complaint/mine", req -> {
-            String uid = Auth.requireUser(req);
-            List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> c : Live.values("complaints")) if (uid.equals(c.get("number"))) mine.add(0, c);
-            List<Object> content = new ArrayList<>();
-            for (Map<String, Object> c : Live.page(mine, req.intParam("pageNumber", 1) - 1, req.intParam("pageSize", 20))) {
-                content.add(Live.map("complaintType", c.get("complaintType"), "reportDate", c.get("reportDate"),
-                    "reportDesc", c.get("reportDesc"), "status", c.get("status"), "reportPicture", c.get("reportPicture")));
-            }
-            return Live.map("content", content, "totalElements", mine.size());
         });
 
         // ---- beauty resources (HEAD gives the version header only) ----

@@ -1,7 +1,8 @@
 // Stand-in for the backend REST server: the viewer side — the live square tabs (follow, live,
 // upcoming, replay), anchor status, search, watching a room (enter, swipe list, leave), likes, click
-// and comment counts, the anchor card, follow / block, subscribing to a scheduled live. Entering and
-// leaving tell the anchor the counts (notices 18 and 1), a like the new total (notice 2). Data: see Live.
+// and comment counts, the anchor card, subscribing to a scheduled live (follow, block and the user's
+// card are SocialRoutes'). Entering and leaving tell the anchor the counts (notices 18 and 1), a like
+// the new total (notice 2). Data: see Live.
 package backend;
 
 import java.util.ArrayList;
@@ -76,17 +77,7 @@ public final class LiveSquareRoutes implements Routes {
             return Live.map("content", Live.page(list, req.intParam("page", 0), req.intParam("size", 20)), "totalElements", list.size());
         });
 
-        // ---- follow, anchor card, block ----
-        Live.route(r, "POST", "/audience/anchor/user/{uid}/follow", req -> {
-            String uid = Auth.requireUser(req);
-            String target = req.pathVar("uid");
-            if (target.equals(uid)) throw Reply.fail(400, "800050", "不能关注自己");
-            if (Live.user(target) == null) throw Reply.fail(404, "800051", "用户不存在");
-            boolean now = Live.t("follows").remove(uid + ":" + target) == null;
-            if (now) Live.t("follows").put(uid + ":" + target, Live.map("uid", uid, "target", target, "liveNum", req.param("liveNum"),
-                "time", System.currentTimeMillis()));
-            return Reply.ok(Live.map("isFollow", now ? "1" : "0"));
-        });
+        // ---- anchor card (follow, block and the user's card: SocialRoutes) ----
         Live.route(r, "GET", "/audience/anchor/uid/{uid}", req -> {
             Map<String, Object> a = Live.anchorBy("uid", req.pathVar("uid"));
             if (a == null) return Live.code("800052", "主播不存在");
@@ -101,36 +92,6 @@ public final class LiveSquareRoutes implements Routes {
             Map<String, Object> a = Live.anchorBy("uid", req.pathVar("uid"));
             if (a == null) return Live.code("800052", "主播不存在");
             return Reply.ok(roomItems(roomsOf(a), req.intParam("page", 0), req.intParam("size", 20)));
-        });
-        Router.Handler home = req -> {
-            String me = Live.uid(req);
-            String uid = req.pathVar("uid") == null ? me : req.pathVar("uid");
-            Map<String, Object> u = Live.user(uid);
-            if (u == null) throw Reply.fail(404, "800051", "用户不存在");
-            Map<String, Object> a = Live.anchorBy("uid", uid);
-            int likes = 0;
-            long minutes = 0;
-            for (Map<String, Object> room : a == null ? new ArrayList<Map<String, Object>>() : roomsOf(a)) {
-                likes += Live.i(room.get("likeNum"));
-                if (room.get("liveStartAt") != null && room.get("endAt") != null) {
-                    minutes += (Live.l(room.get("endAt")) - Live.l(room.get("liveStartAt"))) / 60_000;
-                }
-            }
-            int focus = 0;
-            for (Map<String, Object> f : Live.values("follows")) if (uid.equals(f.get("uid"))) focus++;
-            return Live.map("nickName", u.get("name"), "avatar", a == null ? u.get("avatar") : a.get("pic"),
-                "fansNum", String.valueOf(fans(uid)), "focusNum", String.valueOf(focus), "postLikeNum", "0",
-                "liveLikeNum", String.valueOf(likes), "totalDuration", String.valueOf(minutes), "isAnchor", a != null,
-                "isFollow", me != null && Live.t("follows").containsKey(me + ":" + uid),
-                "isBlock", me != null && Live.t("blocks").containsKey(me + ":" + uid));
-        };
-        Live.route(r, "GET", "/customer/home", home);
-        Live.route(r, "GET", "/customer/home/{uid}", home);
-        Live.route(r, "PUT", "/post/block/person/{id}/{block}", req -> {
-            String uid = Auth.requireUser(req);
-            if (Boolean.parseBoolean(req.pathVar("block"))) Live.t("blocks").put(uid + ":" + req.pathVar("id"), Live.map("time", System.currentTimeMillis()));
-            else Live.t("blocks").remove(uid + ":" + req.pathVar("id"));
-            return Reply.ok(null);
         });
 
         // ---- watching a room ----
@@ -196,22 +157,37 @@ public final class LiveSquareRoutes implements Routes {
     }
 
     private static boolean following(String uid, Map<String, Object> anchor) {
-        return uid != null && Live.t("follows").containsKey(uid + ":" + anchor.get("uid"));
+        return SocialRoutes.follows(uid, Live.s(anchor.get("uid")));
     }
 
     private static int fans(String uid) {
-        int n = 0;
-        for (Map<String, Object> f : Live.values("follows")) if (uid.equals(f.get("target"))) n++;
-        return n;
+        return AppData.related("follows", uid, false).size();
     }
 
+    /** The anchors uid follows, newest first. */
     private static List<Map<String, Object>> followed(String uid) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> f : Live.values("follows")) {
-            Map<String, Object> a = uid.equals(f.get("uid")) ? Live.anchorBy("uid", Live.s(f.get("target"))) : null;
-            if (a != null) list.add(0, a);
+        for (String target : AppData.related("follows", uid, true)) {
+            Map<String, Object> a = Live.anchorBy("uid", target);
+            if (a != null) list.add(a);
         }
         return list;
+    }
+
+    /** {live likes, minutes live} over the rooms of the user's anchor; null when the user is no anchor. */
+    static long[] anchorTotals(String uid) {
+        synchronized (Live.LOCK) {
+            Map<String, Object> a = Live.anchorBy("uid", uid);
+            if (a == null) return null;
+            long[] totals = new long[2];
+            for (Map<String, Object> room : roomsOf(a)) {
+                totals[0] += Live.i(room.get("likeNum"));
+                if (room.get("liveStartAt") != null && room.get("endAt") != null) {
+                    totals[1] += (Live.l(room.get("endAt")) - Live.l(room.get("liveStartAt"))) / 60_000;
+                }
+            }
+            return totals;
+        }
     }
 
     private static List<Map<String, Object>> roomsOf(Map<String, Object> anchor) {

@@ -46,11 +46,20 @@ public final class Router {
 
     public Router delete(String pattern, Handler handler) { return add("DELETE", pattern, handler); }
 
-    /** A later route for the same method and pattern replaces the earlier one. */
+    /** Throws IllegalStateException when the method already has a route of that pattern ({name}s aside). */
     public synchronized Router add(String method, String pattern, Handler handler) {
-        routes.removeIf(r -> r.method.equals(method) && String.join("/", r.segments).equals(String.join("/", split(pattern))));
+        String shape = shape(split(pattern));
+        for (Route r : routes) {
+            if (r.method.equals(method) && shape(r.segments).equals(shape)) {
+                throw new IllegalStateException("route registered twice: " + method + " " + pattern);
+            }
+        }
         routes.add(new Route(method, pattern, handler));
         return this;
+    }
+
+    private static String shape(String[] segments) {
+        return String.join("/", segments).replaceAll("\\{[^/}]*}", "{}");
     }
 
     synchronized Match find(String method, String path) {

@@ -1,5 +1,6 @@
-// Stand-in for the backend REST server: follows, blocks and a user's home page header.
-// Store.table("follows") and Store.table("blocks") hold "a>b" keys (a follows / blocked b).
+// Stand-in for the backend REST server: follows, blocks and a user's home page header (its live totals
+// from LiveSquareRoutes). Store.table("follows") and Store.table("blocks") hold "a>b" keys (a follows /
+// blocked b); the live area reads them too (following an anchor is following its user).
 // The follow call toggles; fans and following lists are paged newest first; blocking also drops
 // the follows between the two users.
 package backend;
@@ -65,12 +66,13 @@ public final class SocialRoutes implements Routes {
             Map<String, Object> user = blank(uid) ? AppData.me(req) : AppData.existing(uid);
             String id = (String) user.get("id");
             String viewer = AppData.viewer(req);
+            long[] live = LiveSquareRoutes.anchorTotals(id);
             return map("id", id, "uid", id, "nickName", user.get("name"), "avatar", user.get("avatar"),
                 "fansNum", String.valueOf(AppData.related("follows", id, false).size()),
                 "focusNum", String.valueOf(AppData.related("follows", id, true).size()),
                 "postLikeNum", String.valueOf(CommunityRoutes.likesReceived(id)),
-                "liveLikeNum", "0", "totalDuration", "0", "isAnchor", Boolean.TRUE.equals(user.get("isAnchor")),
-                "isFollow", follows(viewer, id), "isBlock", viewer != null && AppData.related("blocks", viewer, id));
+                "liveLikeNum", String.valueOf(live == null ? 0 : live[0]), "totalDuration", String.valueOf(live == null ? 0 : live[1]),
+                "isAnchor", Boolean.TRUE.equals(user.get("isAnchor")), "isFollow", follows(viewer, id), "isBlock", viewer != null && AppData.related("blocks", viewer, id));
         };
         router.get(F + "/customer/home", home);
         router.get(F + "/customer/home/{uid}", home);
