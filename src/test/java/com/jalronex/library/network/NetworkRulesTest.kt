@@ -26,11 +26,16 @@ class NetworkRulesTest {
 
     data class Goods(val id: String?, val name: String?)
 
-    private var originalHost: String? = null
+    companion object {
+        private var originalHost: String? = null
+        private var routesAdded = false
+    }
 
     @Before
     fun setUp() {
         startBackend()
+        if (routesAdded) return
+        routesAdded = true
         BackendServer.router()
             .get("/api/test/goods/{id}") { req ->
                 originalHost = req.originalHost()
