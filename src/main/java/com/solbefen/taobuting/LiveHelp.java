@@ -12,10 +12,13 @@ import com.telrilor.library.commons.common.CommonApplication;
 import com.telrilor.library.commons.router.MappingPath;
 import com.telrilor.library.utils.PreferencesUtils;
 import com.telrilor.library.utils.Utils;
+import com.telrilor.imsdklibray.attachParser.CustomAttachParser;
 import com.telrilor.live.LiveActivity;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
@@ -30,6 +33,8 @@ public class LiveHelp {
         commonApplication.initRoute(application);
         MappingPath.initMaping();
         commonApplication.netWorkChangeListener();
+        NIMClient.init(application, loginInfo(), options(application));
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
 
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telrilor.live.arouter.LiveServiceIProvider;
 import com.solbefen.taobuting.ui.anchor_info.LiveAnchorShortVideoListFragment;
 import com.solbefen.taobuting.ui.anchor_info.ShortVideoUserLikeListFragment;
@@ -12,6 +13,7 @@ import com.solbefen.taobuting.ui.anchor_info.ShortVideoUserLikeListFragment;
 /**
  * @Description 在这里实现跨组启动
  */
+@Route(path = "/app/LiveServiceImpl")
 public class LiveServiceImpl implements LiveServiceIProvider {
 
     @Override

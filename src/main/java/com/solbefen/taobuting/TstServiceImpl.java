@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telrilor.library.commons.router.JumpUtils;
 import com.telrilor.library.commons.service.TstServiceIProvider;
 import com.tencent.mmkv.MMKV;
@@ -15,6 +16,7 @@ import com.jalronex.library.constants.Const;
 /**
  * @Description 在这里实现跨组启动
  */
+@Route(path = "/share/TstServiceImpl")
 public class TstServiceImpl implements TstServiceIProvider {
 
     @Override

@@ -10,6 +10,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -26,6 +27,7 @@ import com.jalronex.library.base.XBaseActivity
 import com.jalronex.library.extensions.singleClick
 import com.jalronex.library.utils.Tip
 
+@Route(path = "/login/LoginActivity")
 class LoginPwActivity : XBaseActivity<LayoutLoginPwBinding>(R.layout.layout_login_pw) {
 
     private val wxApi by lazy { WXAPIFactory.createWXAPI(this, ConfigUtil.WECHATI) }

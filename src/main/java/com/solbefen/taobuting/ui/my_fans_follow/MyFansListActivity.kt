@@ -2,6 +2,7 @@ package com.solbefen.taobuting.ui.my_fans_follow
 
 import android.content.Intent
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.telrilor.live.ui.anchor_info.LiveAnchorInfoActivity
@@ -16,6 +17,7 @@ import com.jalronex.library.extensions.getString
 import com.jalronex.library.extensions.singleClick
 import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 
+@Route(path = "/app/MyFansListActivity")
 class MyFansListActivity : XBaseActivity<LayoutMyFansListBinding>(R.layout.layout_my_fans_list), XRecyclerViewAdapter.OnLoadMoreListener, OnRefreshListener {
 
     private var pageNum = initPageNumber

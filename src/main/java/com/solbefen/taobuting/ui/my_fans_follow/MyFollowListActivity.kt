@@ -3,6 +3,7 @@ package com.solbefen.taobuting.ui.my_fans_follow
 import android.content.Intent
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.telrilor.live.ui.anchor_info.LiveAnchorInfoActivity
@@ -20,6 +21,7 @@ import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 /*
   我的关注列表
  */
+@Route(path = "/app/MyFollowListActivity")
 class MyFollowListActivity : XBaseActivity<LayoutMyFollowListBinding>(R.layout.layout_my_follow_list), XRecyclerViewAdapter.OnLoadMoreListener, OnRefreshListener {
 
     //用户id，自己的话，让关注，如果是别人的话，不让操作，只让显示

@@ -1,0 +1,18 @@
+// Output of arouter-compiler (module name "app") for the @Route classes of this tree, checked in
+// because the Maven build runs no annotation processors.
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.solbefen.taobuting.TstServiceImpl;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+public class ARouter$$Group$$share implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/share/TstServiceImpl", RouteMeta.build(RouteType.PROVIDER, TstServiceImpl.class, "/share/TstServiceImpl", "share", null, -1, -2147483648));
+  }
+}
