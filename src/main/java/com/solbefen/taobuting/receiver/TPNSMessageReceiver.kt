@@ -50,10 +50,10 @@ class TPNSMessageReceiver :XGPushBaseReceiver() {
                     // type is REMIND. optString gives "" for a missing key, so such a payload
                     // matches neither branch.
                     if(jsonObject.optString("topic") == "CUSTOMER_SERVICE"){
-                        LiveEventBus.get("MessageClickNoticeEvent").post("客服消息")
+                        LiveEventBus.get<String>("MessageClickNoticeEvent").post("客服消息")
                     }else{
                         if(jsonObject.optString("type") == "REMIND"){
-                            LiveEventBus.get("MessageClickNoticeEvent").post("消息中心")
+                            LiveEventBus.get<String>("MessageClickNoticeEvent").post("消息中心")
                         }
                     }
                 }
@@ -103,8 +103,8 @@ class TPNSMessageReceiver :XGPushBaseReceiver() {
                              MainApplication.messageUdeskPopup = MessageUdeskPopup(ActivityUtils.getTopActivity())
                          }
 
-                         MainApplication.messageUdeskPopup.setTitle(noticeTitle)
-                         MainApplication.messageUdeskPopup.setContent(noticeContent)
+                         MainApplication.messageUdeskPopup.title = noticeTitle
+                         MainApplication.messageUdeskPopup.content = noticeContent
 
                          if (MainApplication.messageUdeskDialog == null) {
                              // Back and outside touches do not dismiss it, and touches pass

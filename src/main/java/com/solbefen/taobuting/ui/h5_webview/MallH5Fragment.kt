@@ -139,7 +139,7 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
 
     override fun initData() {
         // 登录相关的信息修改 通知刷新H5
-        LiveEventBus.get("event_refresh_h5_user_info").observe(this){
+        LiveEventBus.get<Boolean>("event_refresh_h5_user_info").observe(this){
             LogUtils.i("event_refresh_h5_user_info")
             callH5LoginResult()
         }
@@ -867,7 +867,7 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
         // 福袋选择地址信息
         mBinding.bridgeWebView.registerHandler("selectAddress") { data, function ->
             try {
-                LiveEventBus.get("lucky_bag_select_address_info").post(data)
+                LiveEventBus.get<String>("lucky_bag_select_address_info").post(data)
             }catch (e: Exception){
                 e.printStackTrace()
             }

@@ -342,7 +342,7 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
                 COSServiceObject(requireContext(), object : InitCosCallback {
                     override fun initSuccess(client: COSServiceObject) {
                         client.transferUploadFile(CosFolder.live, path, object : CosTransferListener {
-                            override fun success(url: String?) {
+                            override fun success(url: String) {
                                 // The upload callback is moved to the UI thread before it touches
                                 // views. A failure while loading the preview shows the
                                 // upload-failed tip, and the loading tip is dismissed either way.
@@ -358,7 +358,7 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
                                 }
                             }
 
-                            override fun failed(error: String?) {
+                            override fun failed(error: String) {
                                 mLoadingTip.dismiss()
                                 Tip.show(error)
                             }
@@ -366,7 +366,7 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
                         })
                     }
 
-                    override fun initFailed(error: String?) {
+                    override fun initFailed(error: String) {
                         mLoadingTip.dismiss()
                         Tip.show(error)
                     }

@@ -188,7 +188,7 @@ class LiveLaunchPreviewFragment :
                 COSServiceObject(requireContext(), object : InitCosCallback {
                     override fun initSuccess(cosServiceObject: COSServiceObject) {
                         cosServiceObject.transferUploadFile(CosFolder.live, path, object: CosTransferListener {
-                            override fun success(url: String?) {
+                            override fun success(url: String) {
                                 // The upload result is moved to the UI thread before it touches
                                 // views or the cover URL.
                                 ktxRunOnUi {
@@ -206,7 +206,7 @@ class LiveLaunchPreviewFragment :
                                 }
                             }
 
-                            override fun failed(message: String?) {
+                            override fun failed(message: String) {
                                 mLoadingTip.dismiss()
                                 Tip.show(message)
                             }
@@ -214,7 +214,7 @@ class LiveLaunchPreviewFragment :
                         })
                     }
 
-                    override fun initFailed(message: String?) {
+                    override fun initFailed(message: String) {
                         mLoadingTip.dismiss()
                         Tip.show(message)
                     }

@@ -18,7 +18,7 @@ import com.jalronex.library.extensions.singleClick
 import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 
 class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveSearchAllBinding>(
-    layoutId = R.layout.layout_live_search_all
+    layout = R.layout.layout_live_search_all
 ) , XRecyclerViewAdapter.OnLoadMoreListener, LiveSearchPageActivity.SearchAction{
 
     private var searchContent: String? = null

@@ -10,7 +10,7 @@ import com.jalronex.library.base.XBaseFragment
 import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 
 class LiveSearchAnchorFragment : XBaseFragment<LayoutLiveSearchAnchorBinding>(
-    layoutId = R.layout.layout_live_search_anchor
+    layout = R.layout.layout_live_search_anchor
 ) , XRecyclerViewAdapter.OnLoadMoreListener, LiveSearchPageActivity.SearchAction{
 
     private var searchContent: String? = null

@@ -36,7 +36,7 @@ class ClearUserInfoEvent {
         LiveHelp.logout()
         // This is posted after the keys are removed, so observers that read MMKV see the
         // logged-out values.
-        LiveEventBus.get("event_login_state").post(true)
+        LiveEventBus.get<Boolean>("event_login_state").post(true)
         //clear udesk
         UdeskHelp.getInstance().logout()
         clearCache()

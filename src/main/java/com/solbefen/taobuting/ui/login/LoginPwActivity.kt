@@ -323,7 +323,7 @@ class LoginPwActivity : XBaseActivity<LayoutLoginPwBinding>(R.layout.layout_logi
         }
 
         /*******************监听 微信登录 */
-        LiveEventBus.get("event_login_wx_resp_code").observe(this) {
+        LiveEventBus.get<Any>("event_login_wx_resp_code").observe(this) {
             // The event payload is expected to be a SendAuth.Resp. The state sent in wechatLogin()
             // comes back here as resp.state.
             val resp = it as SendAuth.Resp

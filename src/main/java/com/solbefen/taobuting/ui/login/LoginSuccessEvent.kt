@@ -34,7 +34,7 @@ class LoginSuccessEvent(val context: Context, callBack: () -> Unit) {
                 MMKV.defaultMMKV().encode("sp_user_info_v2", Gson().toJson(it))
 
                 context.startActivity(Intent(context, MainPageActivity::class.java))
-                LiveEventBus.get("event_login_state").post(true)
+                LiveEventBus.get<Boolean>("event_login_state").post(true)
                 XGPushManagerUtils.upsertPhoneNumber()
 
                 // This runs only on success. On failure, only the tip is shown.

@@ -120,7 +120,7 @@ class LoginTstBindActivity : XBaseActivity<LayoutLoginTstBindBinding>(R.layout.l
         viewModel.bindTstSuccessLiveData.observe(this) {
             Tip.show(it)
             // Other screens listening on this key refresh their user info before this one closes.
-            LiveEventBus.get("event_refresh_h5_user_info").post(true)
+            LiveEventBus.get<Boolean>("event_refresh_h5_user_info").post(true)
             finish()
         }
         viewModel.sendSmsLiveData.observe(this) {

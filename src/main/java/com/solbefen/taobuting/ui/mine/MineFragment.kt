@@ -236,7 +236,7 @@ class MineFragment : XBaseFragment<LayoutMineBinding>(R.layout.layout_mine,false
         })
 
         //适配服务情况
-        viewModel.isLiverLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.isLiverLiveData.observe(viewLifecycleOwner, Observer {
             // This only ever hides the live entry. Showing it again is left to the live list
             // observer.
             if(!it){

@@ -34,8 +34,8 @@ class MyFansListAdapter(context: Context, private val isMe: Boolean, val itemCli
         val follwoText = holder.getView(R.id.txt_follow) as TextView?
         val noFollowText = holder.getView(R.id.txt_no_follow) as TextView?
 
-        follwoText.singleClick { itemClick(position) }
-        noFollowText.singleClick { itemClick(position) }
+        follwoText?.singleClick { itemClick(position) }
+        noFollowText?.singleClick { itemClick(position) }
 
         // The buttons only show on the user's own fans list. On anyone else's list both stay
         // hidden and rows are display only.

@@ -161,7 +161,7 @@ class MyAccountActivity : XBaseActivity<LayoutMyAccountBinding>(R.layout.layout_
         COSServiceObject(this, object : InitCosCallback {
             override fun initSuccess(obj: COSServiceObject) {
                 obj.transferUploadFile(CosFolder.user, path, object : CosTransferListener {
-                    override fun success(url: String?) {
+                    override fun success(url: String) {
                         // The loader and view-model calls are moved onto the UI thread.
                         ktxRunOnUi {
                             try {
@@ -180,14 +180,14 @@ class MyAccountActivity : XBaseActivity<LayoutMyAccountBinding>(R.layout.layout_
                         }
                     }
 
-                    override fun failed(error: String?) {
+                    override fun failed(error: String) {
                         mLoadingTip.dismiss()
                         Tip.show(error)
                     }
                 })
             }
 
-            override fun initFailed(error: String?) {
+            override fun initFailed(error: String) {
                 mLoadingTip.dismiss()
                 Tip.show(error)
             }

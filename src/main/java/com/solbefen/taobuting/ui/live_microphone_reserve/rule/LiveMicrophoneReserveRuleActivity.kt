@@ -10,7 +10,7 @@ import com.jalronex.library.extensions.singleClick
 import rxhttp.RxHttp
 
 class LiveMicrophoneReserveRuleActivity : XBaseActivity<LayoutLiveMicrophoneReserveRuleBinding>(
-    layoutId = R.layout.layout_live_microphone_reserve_rule
+    layout = R.layout.layout_live_microphone_reserve_rule
 ) {
 
     override fun initData(savedInstanceState: Bundle?) {

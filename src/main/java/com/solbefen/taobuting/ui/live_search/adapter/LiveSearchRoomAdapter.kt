@@ -30,11 +30,11 @@ class LiveSearchRoomAdapter(context: Context) : XRecyclerViewAdapter<LiveInfoRes
         }
 
         //直播入口
-        val txtLiveBroadcast: TextView? = holder.getView(R.id.txt_live_broadcast)
+        val txtLiveBroadcast: TextView? = holder.getView<TextView>(R.id.txt_live_broadcast)
         //回放入口
-        val lLPlayBack: LinearLayout? = holder.getView(R.id.ll_play_back)
+        val lLPlayBack: LinearLayout? = holder.getView<LinearLayout>(R.id.ll_play_back)
         //提前入口
-        val txtLiveAdvanced: TextView? = holder.getView(R.id.txt_live_advance)
+        val txtLiveAdvanced: TextView? = holder.getView<TextView>(R.id.txt_live_advance)
         // Exactly one of the three entry views is shown. The others use isInvisible, not gone, so
         // the row keeps its layout. Any status other than "15" or "16", including null, falls
         // through to playback.
