@@ -104,7 +104,7 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
                 }
 
                 // before loading
-                drawingCacheEnabled = true;
+                isDrawingCacheEnabled = true;
                 buildDrawingCache();
                 buildLayer()
                 webViewClient = MallH5WebViewClient(mBinding.bridgeWebView, this@MallH5Fragment)

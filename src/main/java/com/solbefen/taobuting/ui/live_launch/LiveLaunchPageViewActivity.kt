@@ -66,8 +66,8 @@ class LiveLaunchPageViewActivity : XBaseActivity<LayoutLiveLaunchPageViewBinding
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return MainLivePagerTitleView(context).apply {
                     text = tabs[index]
-                    normalColor = R.color.color_99FFFFFF.getColor(this@LiveLaunchPageViewActivity)
-                    selectedColor = R.color.color_white.getColor(this@LiveLaunchPageViewActivity)
+                    setNormalColor(R.color.color_99FFFFFF.getColor(this@LiveLaunchPageViewActivity))
+                    setSelectedColor(R.color.color_white.getColor(this@LiveLaunchPageViewActivity))
                     setOnClickListener {
                         // The only way to switch pages, since the pager ignores swipes.
                         mBinding.viewPager2.currentItem = index

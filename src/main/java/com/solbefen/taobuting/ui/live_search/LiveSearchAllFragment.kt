@@ -93,9 +93,9 @@ class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveS
                     }else{
                         //如果主播数据也是空的
                         mAdapterRoom.showLoadEmpty(
-                            res = R.drawable.lib_empty_data,
-                            msg = getString(R.string.string_live_search_history_no_data_all),
-                            retry = 0
+                            R.drawable.lib_empty_data,
+                            getString(R.string.string_live_search_history_no_data_all),
+                            0
                         )
                     }
                 } else {

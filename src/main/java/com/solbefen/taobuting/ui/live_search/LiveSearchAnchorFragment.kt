@@ -46,9 +46,9 @@ class LiveSearchAnchorFragment : XBaseFragment<LayoutLiveSearchAnchorBinding>(
                 // An empty first page shows the empty view. An empty later page only ends loading.
                 if (pageNum == initPageNumber) {
                     mAdapter.showLoadEmpty(
-                        res = R.drawable.lib_empty_data,
-                        msg = getString(R.string.string_live_search_history_no_data_anchor),
-                        retry = 0
+                        R.drawable.lib_empty_data,
+                        getString(R.string.string_live_search_history_no_data_anchor),
+                        0
                     )
                 } else {
                     mAdapter.showLoadComplete("")

@@ -35,10 +35,10 @@ class MyFollowListAdapter(context: Context, private val isMe: Boolean, val itemC
         val follwoText = holder.getView(R.id.txt_follow) as TextView?
         val noFollowText = holder.getView(R.id.txt_no_follow) as TextView?
 
-        follwoText.singleClick { itemClick(position) }
+        follwoText?.singleClick { itemClick(position) }
         // Both buttons pass the same position. MyFollowListActivity reads followStatus to choose
         // between a confirmed unfollow and a direct follow.
-        noFollowText.singleClick { itemClick(position) }
+        noFollowText?.singleClick { itemClick(position) }
 
         // The buttons only appear on the signed-in user's own follow list. Other users' lists hide
         // both.

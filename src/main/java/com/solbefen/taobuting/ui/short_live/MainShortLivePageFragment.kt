@@ -61,7 +61,7 @@ class MainShortLivePageFragment : XBaseFragment<LayoutMainShortLivePageBinding>(
                 // place, e.g. 3 topics become 4 items; empty lists and lists of four or more are
                 // shown unchanged.
                 if(it.isNotEmpty() && it.size < 4){
-                    it.add(CommunityTopicItem("-100",
+                    (it as MutableList<CommunityTopicItem>).add(CommunityTopicItem("-100",
                         getResString(R.string.string_short_video_more_topic_opening, requireContext()),
                         getResString(R.string.string_coming_soon, requireContext()),
                         "", false, true, null, 0, ""))
@@ -124,10 +124,10 @@ class MainShortLivePageFragment : XBaseFragment<LayoutMainShortLivePageBinding>(
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val badgeView = ShortLivePagerTitleView(context)
                 badgeView.text = category[index].name
-                badgeView.normalColor =
-                    getColor(R.color.color_A3A3AA, requireContext())
-                badgeView.selectedColor =
-                    getColor(R.color.color_101012, requireContext())
+                badgeView.setNormalColor(
+                    getColor(R.color.color_A3A3AA, requireContext()))
+                badgeView.setSelectedColor(
+                    getColor(R.color.color_101012, requireContext()))
                 badgeView.setOnClickListener {
                     // Tapping the tab that is already selected scrolls its list back to the top;
                     // otherwise it only switches page.

@@ -90,7 +90,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
                 // The picker is limited to the free slots. For example, with 4 images chosen it
                 // allows 5 more.
                 PictureSelectorUtils.getShortVideoPicMulti(this, 9 - mPicDataList.size) {
-                    mPicDataList.addAll(it)
+                    mPicDataList.addAll(it.filterNotNull())
                     val list = mutableListOf<String>()
                     list.addAll(mPicDataList)
                     // At 9 images the "add" tile is left out, so no more can be added.
@@ -301,7 +301,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
                     .hasShadowBg(false)
                     .atView(mBinding.llAddTopic)
                     .popupPosition(PopupPosition.Bottom)
-                    .asCustom(SetTopicListPopup(this, it) {
+                    .asCustom(SetTopicListPopup(this, it.toMutableList()) {
                         viewModel.topicItemLiveData.postValue(it)
                     }).show()
             }

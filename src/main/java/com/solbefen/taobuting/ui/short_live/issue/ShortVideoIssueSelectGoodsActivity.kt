@@ -126,9 +126,9 @@ class ShortVideoIssueSelectGoodsActivity :
         // Only one item is selected at a time. All flags are cleared before the clicked item is
         // marked.
         mAdapter.dataLists.forEach {
-            it.select = false
+            it.isSelect = false
         }
-        mAdapter.dataLists[position].select = true
+        mAdapter.dataLists[position].isSelect = true
         mAdapter.notifyDataSetChanged()
         selectGoodsBean = mAdapter.dataLists[position]
         setSelectGoodsView()
