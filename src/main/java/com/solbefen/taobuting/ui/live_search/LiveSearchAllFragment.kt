@@ -18,7 +18,7 @@ import com.jalronex.library.extensions.singleClick
 import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 
 class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveSearchAllBinding>(
-    layoutId = R.layout.layout_live_search_all
+    layout = R.layout.layout_live_search_all
 ) , XRecyclerViewAdapter.OnLoadMoreListener, LiveSearchPageActivity.SearchAction{
 
     private var searchContent: String? = null
@@ -93,9 +93,9 @@ class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveS
                     }else{
                         //如果主播数据也是空的
                         mAdapterRoom.showLoadEmpty(
-                            res = R.drawable.lib_empty_data,
-                            msg = getString(R.string.string_live_search_history_no_data_all),
-                            retry = 0
+                            R.drawable.lib_empty_data,
+                            getString(R.string.string_live_search_history_no_data_all),
+                            0
                         )
                     }
                 } else {
