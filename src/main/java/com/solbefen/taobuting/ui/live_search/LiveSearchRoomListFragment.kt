@@ -25,7 +25,7 @@ class LiveSearchRoomListFragment : XBaseFragment<LayoutLiveSearchRoomBinding>(R.
      */
     private var pageNum = initPageNumber
     private val viewModel = LiveSearchViewModel()
-    private val mAdapter by lazy {
+    private val mAdapter: LiveSearchRoomAdapter by lazy {
         LiveSearchRoomAdapter(requireContext()).apply {
             isLoadMore
             setOnLoadMoreListener(this@LiveSearchRoomListFragment)

@@ -22,7 +22,7 @@ class PageLiveBroadcastFragment(val showFABAnimation: (Boolean) -> Unit) : XBase
      * The click listener reads mAdapter only when a click happens, after the lazy value already
      * exists, so the self-reference inside its own initializer is allowed.
      */
-    private val mAdapter by lazy {
+    private val mAdapter: PageLiveBroadcastAdapter by lazy {
         PageLiveBroadcastAdapter(requireContext()).apply {
             isLoadMore()
             setOnLoadMoreListener(this@PageLiveBroadcastFragment)

@@ -294,7 +294,7 @@ class ShortLiveDetailFragment(private val mPostId: String) :
                             // The cache name includes the environment prefix and the post id, so
                             // each environment and post keeps its own cover file. A second visit
                             // to the same post reuses the file instead of extracting again.
-                            val fileName = Const._evn + "_short_video_" + mPostId + ".jpg"
+                            val fileName = Const._evn.toString() + "_short_video_" + mPostId + ".jpg"
                             val filePath =
                                 requireContext().externalCacheDir!!.absolutePath + File.separator + fileName
                             val file = File(filePath)
