@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ public class DialogUtils {
             return;
         }
         Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         boolean cancelable = modal.getCancelable() == null || modal.getCancelable();
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
