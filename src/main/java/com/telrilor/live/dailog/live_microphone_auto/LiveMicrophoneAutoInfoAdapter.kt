@@ -19,15 +19,15 @@ class LiveMicrophoneAutoInfoAdapter(context: Context):XRecyclerViewAdapter<LiveM
      * layout is skipped.
      */
     override fun bindData(holder: XViewHolder, data: LiveMicrophoneAutoBean.AutoMicAnchorListDTO, position: Int) {
-        val txtName: TextView? = holder.getView(R.id.txt_name)
+        val txtName: TextView? = holder.getView<TextView>(R.id.txt_name)
         txtName?.text = data.name
 
-        val imgView: ImageView? = holder.getView(R.id.img_head)
+        val imgView: ImageView? = holder.getView<ImageView>(R.id.img_head)
         imgView?.let {
             Glide.with(getContext()).load(data.pic).into(it)
         }
 
-        val txtTagNum: TextView? = holder.getView(R.id.txt_num)
+        val txtTagNum: TextView? = holder.getView<TextView>(R.id.txt_num)
         // The position is zero-based, so the first row shows "1" and the fifth shows "5".
         txtTagNum?.text = "${position + 1}"
 

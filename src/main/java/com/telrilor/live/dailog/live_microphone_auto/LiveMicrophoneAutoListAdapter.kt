@@ -16,16 +16,16 @@ import com.jalronex.library.recyclerview.XViewHolder
  */
 class LiveMicrophoneAutoListAdapter(context:Context):XRecyclerViewAdapter<LiveMicrophoneAutoBean.AutoMicAnchorListDTO>(context, R.layout.layout_live_microphone_auto_list_item) {
     override fun bindData(holder: XViewHolder, data: LiveMicrophoneAutoBean.AutoMicAnchorListDTO, position: Int) {
-        val imgView: ImageView? = holder.getView(R.id.img_head)
+        val imgView: ImageView? = holder.getView<ImageView>(R.id.img_head)
         imgView?.let {
             Glide.with(getContext()).load(data.pic).into(it)
         }
-        val txtTitle: TextView? = holder.getView(R.id.txt_name)
+        val txtTitle: TextView? = holder.getView<TextView>(R.id.txt_name)
         txtTitle?.text = data.name
 
-        val txtSkip: TextView? = holder.getView(R.id.txt_skip)
+        val txtSkip: TextView? = holder.getView<TextView>(R.id.txt_skip)
         //按钮状态
-        val txtStateIng: TextView? = holder.getView(R.id.txt_state_ing)
+        val txtStateIng: TextView? = holder.getView<TextView>(R.id.txt_state_ing)
         txtStateIng?.let {
             if (data.connectStatus == "CONNECTED"){
                 it.visibility = View.VISIBLE
@@ -33,7 +33,7 @@ class LiveMicrophoneAutoListAdapter(context:Context):XRecyclerViewAdapter<LiveMi
                 it.visibility = View.GONE
             }
         }
-        val txtStateAwait: TextView? = holder.getView(R.id.txt_state_await)
+        val txtStateAwait: TextView? = holder.getView<TextView>(R.id.txt_state_await)
         txtStateAwait?.let {
             if ( data.connectStatus == "WAIT_CONNECT"){
                 it.visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class LiveMicrophoneAutoListAdapter(context:Context):XRecyclerViewAdapter<LiveMi
                 it.visibility = View.GONE
             }
         }
-        val txtStateNo: TextView? = holder.getView(R.id.txt_state_no)
+        val txtStateNo: TextView? = holder.getView<TextView>(R.id.txt_state_no)
         txtStateNo?.let {
             if ( data.connectStatus == "NOT_LIVE"){
                 it.visibility = View.VISIBLE
@@ -49,7 +49,7 @@ class LiveMicrophoneAutoListAdapter(context:Context):XRecyclerViewAdapter<LiveMi
                 it.visibility = View.GONE
             }
         }
-        val txtStateFinish: TextView? = holder.getView(R.id.txt_state_finish)
+        val txtStateFinish: TextView? = holder.getView<TextView>(R.id.txt_state_finish)
         txtStateFinish?.let {
             if (data.connectStatus == "COMPLETED") {
                 it.visibility = View.VISIBLE

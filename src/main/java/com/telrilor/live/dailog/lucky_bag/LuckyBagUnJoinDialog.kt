@@ -60,7 +60,8 @@ class LuckyBagUnJoinDialog(context: Context, val clickItem: (word: String) -> Un
         // time is in milliseconds, with a tick each second. A null time returns without a timer,
         // so the dialog never closes itself. A zero time, the default, finishes at once and
         // dismisses the dialog.
-        object : CountDownTimer(time ?: return, 1000){
+        val millis = time ?: return
+        object : CountDownTimer(millis, 1000){
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 125000 ms gives 125 s, which is minute 2 and second 5, shown as 02:05.
                 // 754 s shows as 12:34. Minutes get a leading zero only below ten.

@@ -213,8 +213,8 @@ class LiveAnchorInfoActivity : XBaseActivity<LayoutLiveAnchorInfoBinding>
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val pagerTitleView = LiveAnchorPagerTitleView(context)
                 pagerTitleView.text = mTitle[index]
-                pagerTitleView.selectedColor = getColor(R.color.color_101012, this@LiveAnchorInfoActivity)
-                pagerTitleView.normalColor = getColor(R.color.color_A3A3AA, this@LiveAnchorInfoActivity)
+                pagerTitleView.setSelectedColor(getColor(R.color.color_101012, this@LiveAnchorInfoActivity))
+                pagerTitleView.setNormalColor(getColor(R.color.color_A3A3AA, this@LiveAnchorInfoActivity))
                 pagerTitleView.setOnClickListener {
                     mBinding.viewPager2.currentItem = index
                 }

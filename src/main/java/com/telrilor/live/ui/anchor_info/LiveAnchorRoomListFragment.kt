@@ -19,7 +19,7 @@ class LiveAnchorRoomListFragment(val uid: String?) :
   OnRefreshListener, XRecyclerViewAdapter.OnLoadMoreListener {
 
   private val viewModel = LiveAnchorInfoViewModel()
-  private val mAdapter by lazy {
+  private val mAdapter: LiveAnchorRoomListAdapter by lazy {
     LiveAnchorRoomListAdapter(requireContext()).apply {
       // 添加分页和设置加载更多
       this.isLoadMore()
@@ -72,7 +72,7 @@ class LiveAnchorRoomListFragment(val uid: String?) :
   /**
    * Next page to request; it only advances after a non-empty page arrives.
    */
-  private var pageNum = getInitPageNumber()
+  private var pageNum = initPageNumber
 
   override fun initData() {
   }
@@ -86,7 +86,7 @@ class LiveAnchorRoomListFragment(val uid: String?) :
       mBinding.smartRefreshLayout.finishRefresh()
       if (it !== null && it.isNotEmpty()) {
         // The first page replaces the list, later pages are appended.
-        if (pageNum == getInitPageNumber()) {
+        if (pageNum == initPageNumber) {
           mAdapter.dataLists = it
         } else {
           mAdapter.addAll(it)
@@ -94,7 +94,7 @@ class LiveAnchorRoomListFragment(val uid: String?) :
         pageNum++
       } else {
         // An empty first page shows the empty state; an empty later page ends load-more.
-        if (pageNum == getInitPageNumber()) {
+        if (pageNum == initPageNumber) {
           mAdapter.showLoadEmpty(
             R.drawable.lib_empty_data,
             R.string.string_live_empty_live.getString(requireContext()),
@@ -109,7 +109,7 @@ class LiveAnchorRoomListFragment(val uid: String?) :
 
   override fun onRetry() {
     // Reset first so the result replaces the list instead of being appended.
-    pageNum = getInitPageNumber()
+    pageNum = initPageNumber
     viewModel.requestLiveRoomList(pageNum, uid)
   }
 
@@ -121,7 +121,7 @@ class LiveAnchorRoomListFragment(val uid: String?) :
     // Stops the indicator after 2000 ms even if nothing is posted, as on a request error or a
     // non-"0" code.
     refreshLayout.finishRefresh(2000)
-    pageNum = getInitPageNumber()
+    pageNum = initPageNumber
     viewModel.requestLiveRoomList(pageNum, uid)
   }
 }

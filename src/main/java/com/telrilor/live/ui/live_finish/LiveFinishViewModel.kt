@@ -15,7 +15,7 @@ class LiveFinishViewModel:BaseViewModel() {
     /**
      * 获取直播详情
      */
-    fun requestData(liveNum: String){
+    fun requestData(liveNum: String?){
         // Fetches the finished-live summary; %s in the path is replaced by liveNum.
         RxHttp.get("/api/tbt-mall-front-api/audience/liveInfo/getOffData/%s",liveNum)
             .asBaseCodeResponse(LiveFinishBean::class.java)
@@ -30,7 +30,7 @@ class LiveFinishViewModel:BaseViewModel() {
     /**
      * Fetches the goods list for this live room; type=LIVE picks the live channel.
      */
-    fun requestList(liveNum: String){
+    fun requestList(liveNum: String?){
         RxHttp.get("/api/tbt-mall-front-api/inject-goods/channel/%s",liveNum)
             .addQuery("type","LIVE")
             .asBaseResponseList(GoodsInfoBean::class.java)

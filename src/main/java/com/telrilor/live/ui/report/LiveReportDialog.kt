@@ -85,7 +85,7 @@ class LiveReportDialog(
     private fun requestList() {
         // The report types come from ReportData, not from the network.
         val data = ReportData()
-        mAdapter.dataLists = data.reportTypeList
+        mAdapter.dataLists = data.getReportTypeList()
     }
 
 
