@@ -21,6 +21,12 @@ public final class BackendServer {
     private static final Routes[] AREAS = {
         new FileRoutes(),
         new AppRoutes(),
+        new AccountRoutes(),
+        new SocialRoutes(),
+        new CommunityRoutes(),
+        new LiveRoutes(),
+        new LinkMicRoutes(),
+        new LiveSquareRoutes(),
     };
 
     private static final Router ROUTER = new Router();
