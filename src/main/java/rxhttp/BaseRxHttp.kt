@@ -57,16 +57,16 @@ abstract class BaseRxHttp : CallFactory {
 
     inline fun <reified T> asBaseResponse(): Observable<T> = asParser(object : ResponseParser<T>() {})
 
-    fun <T> asBaseResponseList(type: Class<T>): Observable<List<T>> =
-        asParser(ResponseParser<List<T>>(TypeToken.getParameterized(List::class.java, type).type))
+    fun <T> asBaseResponseList(type: Class<T>): Observable<MutableList<T>> =
+        asParser(ResponseParser<MutableList<T>>(TypeToken.getParameterized(List::class.java, type).type))
 
     fun <T> asBaseCodeResponse(type: Class<T>): Observable<MyBaseResponse<T>> = asParser(ResponseCodeParser<T>(type))
 
     inline fun <reified T> asBaseCodeResponse(): Observable<MyBaseResponse<T>> =
         asParser(object : ResponseCodeParser<T>() {})
 
-    fun <T> asBaseCodeResponseList(type: Class<T>): Observable<MyBaseResponse<List<T>>> =
-        asParser(ResponseCodeParser<List<T>>(TypeToken.getParameterized(List::class.java, type).type))
+    fun <T> asBaseCodeResponseList(type: Class<T>): Observable<MyBaseResponse<MutableList<T>>> =
+        asParser(ResponseCodeParser<MutableList<T>>(TypeToken.getParameterized(List::class.java, type).type))
 
     fun <T> asBaseCodeResResponse(type: Class<T>): Observable<MyBaseResponseRes<T>> =
         asParser(ResponseCodeResParser<T>(type))

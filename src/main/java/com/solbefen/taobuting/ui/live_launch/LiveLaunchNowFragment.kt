@@ -129,7 +129,7 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
                     LiveMenuMoreDialog(
                         requireContext(),
                         0,
-                        clickCallback = { type ->
+                        itemClick = { type ->
                             when (type) {
                                 // Type 1 toggles the mirror of the current camera, and type 2
                                 // switches the camera.
@@ -142,7 +142,7 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
                                     switchCamera()
                                 }
                             }
-                        }, clickCancelCallback = {
+                        }, bitrateClick = {
                         }
                     )
                 )

@@ -93,6 +93,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, Math.max(delayed, 0));
+        return this;
+    }
+
+    @Override
     public RefreshLayout resetNoMoreData() {
         return this;
     }

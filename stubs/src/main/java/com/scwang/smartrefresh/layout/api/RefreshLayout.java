@@ -14,6 +14,9 @@ public interface RefreshLayout {
     /** Ends a running refresh: the header reports the end, then slides back out. */
     RefreshLayout finishRefresh();
 
+    /** Ends a running refresh after the given delay in milliseconds. */
+    RefreshLayout finishRefresh(int delayed);
+
     /** Clears the "no more data" state of the footer; this layout has no footer. */
     RefreshLayout resetNoMoreData();
 }
