@@ -37,6 +37,7 @@ class MineViewModel : BaseViewModel() {
                 // checkLoginStatus runs.
                 requestCustomerNum()
                 requestMessageNum("REMIND")
+                requestLiveInfo()
             }, OnError { error: ErrorInfo -> error.checkLoginStatus() })
     }
 
