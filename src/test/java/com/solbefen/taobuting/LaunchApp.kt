@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
@@ -37,8 +38,8 @@ class LaunchApp {
         val end = System.currentTimeMillis() + (System.getProperty("launch.seconds") ?: "8").toLong() * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            // a first launch asks for the privacy consent: agree, as a user would
-            clickText(activity.window.decorView, "同意")
+            // a first launch asks for the privacy consent in a dialog window of its own: agree, as a user would
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.llAgree)?.performClick()
             val next = shadowOf(activity).nextStartedActivity
             if (next?.component != null) {
                 @Suppress("UNCHECKED_CAST")
@@ -58,12 +59,6 @@ class LaunchApp {
         File("target").mkdirs()
         FileOutputStream("target/launcher.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/launcher.png")
-    }
-
-    private fun clickText(v: View, text: String): Boolean {
-        if (v is TextView && v.isShown && v.text.toString() == text && v.hasOnClickListeners()) return v.performClick()
-        if (v is ViewGroup) for (i in 0 until v.childCount) if (clickText(v.getChildAt(i), text)) return true
-        return false
     }
 
     private fun dump(v: View, depth: Int) {
