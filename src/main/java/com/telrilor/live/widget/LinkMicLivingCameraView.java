@@ -99,7 +99,7 @@ import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.jalronex.library.network.parser.MyBaseResponse;
-import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -1544,7 +1544,7 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                 .as(RxLife.asOnMain(this))
                 .subscribe(new Consumer<MyBaseResponse>() {
                     @Override
-                    public void accept(MyBaseResponse response) throws Throwable {
+                    public void accept(MyBaseResponse response) throws Exception {
                         if (response == null) {
                             return;
                         }
@@ -1583,7 +1583,7 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Throwable {
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 });
