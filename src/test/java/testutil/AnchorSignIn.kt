@@ -1,16 +1,17 @@
 package testutil
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.Auth
-import com.google.gson.Gson
-import com.jalronex.library.bean.user.UserInfoData
+import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.netease.nimlib.sdk.chatroom.ChatRoomHub
 import com.telrilor.live.bean.LiveAnchorInfoBean
 import com.tencent.mmkv.MMKV
@@ -21,26 +22,19 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Logs the user in as the app does: a token the replacement issued, then what LoginViewModel /
- * LoginSuccessEvent store from GET user/info, then (withAnchorKeys) the anchor id and number that
- * the Mine tab stores from GET grapher/anchorInfo/findAnchorInfoByUid.
+ * Logs the user in as the app's login does (logIn), then (withAnchorKeys) stores the anchor id and
+ * number as the Mine tab does from GET grapher/anchorInfo/findAnchorInfoByUid.
  */
 fun signInAnchor(uid: String = "10001", withAnchorKeys: Boolean = true) {
-    val token = Auth.issue(uid)
-    val mmkv = MMKV.defaultMMKV()
-    mmkv.encode("accessToken", token["access_token"] as String)
-    mmkv.encode("refresh_token", token["refresh_token"] as String)
-    val info = RxHttp.get("/api/tbt-mall-front-api/user/info").asClass(UserInfoData::class.java).blockingFirst()
-    mmkv.encode("nickName", info.customerInfo?.name)
-    mmkv.encode("uid", info.customerInfo?.id)
-    mmkv.encode("avatar", info.customerInfo?.avatar)
-    mmkv.encode("account", info.customerInfo?.account)
-    mmkv.encode("sp_user_info_v2", Gson().toJson(info))
-    if (!withAnchorKeys) return
+    logIn(uid)
+    if (!withAnchorKeys) {
+        MMKV.defaultMMKV().removeValuesForKeys(arrayOf("sp_anchor_id", "sp_anchor_number"))
+        return
+    }
     val anchor = RxHttp.get("/api/tbt-mall-front-api/grapher/anchorInfo/findAnchorInfoByUid/%s", uid)
         .asBaseResponse(LiveAnchorInfoBean::class.java).blockingFirst()
-    mmkv.encode("sp_anchor_id", anchor.id)
-    mmkv.encode("sp_anchor_number", anchor.number)
+    MMKV.defaultMMKV().encode("sp_anchor_id", anchor.id)
+    MMKV.defaultMMKV().encode("sp_anchor_number", anchor.number)
 }
 
 /** The anchor's device: backend data and chat rooms fresh, camera / microphone / storage allowed, the anchor logged in. */
@@ -54,6 +48,17 @@ fun anchorDevice(uid: String = "10001", withAnchorKeys: Boolean = true) {
     signInAnchor(uid, withAnchorKeys)
 }
 
+/**
+ * Taps a view that opens the gallery. The picker ignores an opening within 600 ms of the previous one
+ * on the device's uptime clock, which restarts for every test: the last opening is forgotten and the
+ * clock runs on first.
+ */
+fun tapToOpenGallery(view: View) {
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    passTime(1_000)
+    view.performClick()
+}
+
 /** What the user does in the open gallery: picks one photo (a small PNG on the device). */
 fun pickPhotoInGallery(name: String = "cover.png") {
     shadowOf(Looper.getMainLooper()).idle()
@@ -63,15 +68,38 @@ fun pickPhotoInGallery(name: String = "cover.png") {
     SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
 }
 
+/** A user's pause between two taps (buttons ignore taps that follow within 0.5 s of wall-clock time). */
+fun pause() = Thread.sleep(600)
+
 /** Lets the main looper's clock run on (timers, delayed posts). */
 fun passTime(ms: Long) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }
 
-/** The shown TextView under root whose text contains that text, or null. */
-fun View.shownText(text: String): TextView? {
+/** The row view at that adapter position, after laying the list out as a 1080 x 2400 screen would. */
+fun RecyclerView.rowAt(position: Int): View? {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 2400)
+    return findViewHolderForAdapterPosition(position)?.itemView
+}
+
+/** Waits for the next activity the context starts whose class is cls, skipping others it started before. */
+fun Activity.waitForStarted(cls: Class<*>): Intent {
+    var found: Intent? = null
+    waitFor {
+        while (found == null) {
+            val next = shadowOf(this).nextStartedActivity ?: break
+            if (next.component?.className == cls.name) found = next
+        }
+        found != null
+    }
+    return found!!
+}
+
+/** The shown TextView under this view whose text contains that text (exact: is that text), or null. */
+fun View.shownText(text: String, exact: Boolean = false): TextView? {
     if (!isShown) return null
-    if (this is TextView && this.text.toString().contains(text)) return this
-    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).shownText(text)?.let { return it }
+    if (this is TextView && (if (exact) this.text.toString() == text else this.text.toString().contains(text))) return this
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).shownText(text, exact)?.let { return it }
     return null
 }

@@ -244,8 +244,8 @@ public final class LiveRoutes implements Routes {
     // ---- lucky draws (started by the operations console; drawn when the countdown ends) ----
 
     /**
-     * Starts a lucky bag in the room (notice 4); after seconds the first `winners` participants win
-     * (notice 5). type "0": join by liking, "1": join by commenting the keyword. Returns the prize number.
+     * Starts a lucky bag in the room (notice 4, time = the countdown in ms, as the screens count it);
+     * after seconds the first `winners` participants win (notice 5). type "0": join by liking, "1": join by commenting the keyword. Returns the prize number.
      */
     public static String startLuckyDraw(String roomNumber, String prizeName, String pic, int seconds, String keyword, String type, int winners) {
         synchronized (Live.LOCK) {
@@ -257,7 +257,7 @@ public final class LiveRoutes implements Routes {
                 "shownUntil", drawAt + 300_000L, "drawn", false);
             Live.t("draws").put(number, draw);
             room.put("luckDraw", number);
-            Live.notify(room, 4, Live.map("number", number, "time", seconds, "keyword", keyword, "type", type));
+            Live.notify(room, 4, Live.map("number", number, "time", seconds * 1000L, "keyword", keyword, "type", type));
             Live.later(seconds * 1000L, () -> draw(number));
             return number;
         }
@@ -284,7 +284,7 @@ public final class LiveRoutes implements Routes {
         long now = System.currentTimeMillis();
         if (draw == null || now >= Live.l(draw.get("shownUntil"))) return null;
         return Live.map("number", draw.get("number"), "status", Boolean.TRUE.equals(draw.get("drawn")) ? "1" : "0",
-            "time", String.valueOf(Math.max(0, (Live.l(draw.get("drawAt")) - now) / 1000)),
+            "time", String.valueOf(Math.max(0, Live.l(draw.get("drawAt")) - now)),
             "endTime", Live.l(draw.get("shownUntil")) - now, "keyword", draw.get("keyword"), "type", draw.get("type"));
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import backend.Auth
 import backend.BackendServer
 import backend.LiveRoutes
 import backend.Store
@@ -30,8 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.anchorDevice
 import testutil.passTime
+import testutil.pause
 import testutil.shownText
+import testutil.rowAt
 import testutil.waitFor
+import testutil.waitForStarted
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -67,16 +71,17 @@ class AnchorRoomJobsTest {
     /** Opens the room already streaming (as after "go live now"): pushing after the 3 s countdown. */
     private fun streamingRoom(): LiveCameraActivity {
         val activity = openRoom(startNow = true)
-        waitFor { room["status"] == "16" }
+        waitFor { activity.findViewById<View?>(R.id.start_live_countdown_tv)?.isShown == true }
         passTime(3_500)
         assertTrue(activity.camera()!!.isPushing)
         return activity
     }
 
-    /** Another client of the backend (a viewer's app): a request with no login. */
-    private fun viewerCalls(method: String, path: String) {
+    /** Another client of the backend (a viewer's app): a request as that user (null: not logged in). */
+    private fun viewerCalls(method: String, path: String, uid: String? = null) {
         val c = URL(BackendServer.url("/api/tbt-mall-front-api$path")).openConnection() as HttpURLConnection
         c.requestMethod = method
+        if (uid != null) c.setRequestProperty("Authorization", "Bearer " + Auth.issue(uid)["access_token"])
         if (method == "POST") {
             c.doOutput = true
             c.setRequestProperty("Content-Type", "application/json")
@@ -87,8 +92,7 @@ class AnchorRoomJobsTest {
 
     private fun chatRows(activity: LiveCameraActivity): List<View> {
         val list = activity.findViewById<RecyclerView>(R.id.chat_list)
-        list.layout(0, 0, 1080, 2000)
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.rowAt(it) }
     }
 
     // ---- job 47 (and issue 3): open my room from My lives / Mine and start streaming ----
@@ -108,11 +112,12 @@ class AnchorRoomJobsTest {
         activity.findViewById<View>(R.id.txt_start_live).performClick()
         waitFor { activity.findViewById<View?>(R.id.txt_confirm_start)?.isShown == true }
         activity.findViewById<View>(R.id.txt_confirm_start).performClick()
-        waitFor { room["status"] == "16" }
-        assertTrue(activity.findViewById<View>(R.id.start_live_countdown_tv).isShown)
+        waitFor { activity.findViewById<View>(R.id.start_live_countdown_tv).isShown }
+        assertEquals("16", room["status"])
         assertFalse(activity.camera()!!.isPushing)
-        passTime(3_500)
+        passTime(3_100)
         assertTrue(activity.camera()!!.isPushing)
+        passTime(1_000)
         assertFalse(activity.findViewById<View>(R.id.start_live_countdown_tv).isShown)
         assertTrue(activity.findViewById<View>(R.id.ll_menu_microphone).isShown)
         passTime(2_000)
@@ -147,6 +152,19 @@ class AnchorRoomJobsTest {
         assertEquals("直播间不存在", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun finishScreenOpensWithItsCallersExtraAndShowsTheSummary() {
+        val ended = Store.table<Map<String, Any?>>("live.rooms").values.first { it["title"] == "我的第一场直播" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LiveFinishActivity::class.java).putExtra("liveNum", ended["number"] as String)
+        val activity = Robolectric.buildActivity(LiveFinishActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<TextView>(R.id.txt_goods_num).text.toString() == "共1件商品" }
+        assertEquals("测试用户", activity.findViewById<TextView>(R.id.txt_user_name).text.toString())
+        assertEquals("01:00:00", activity.findViewById<TextView>(R.id.txt_live_time).text.toString())
+        assertEquals("1280", activity.findViewById<TextView>(R.id.txt_watch_num).text.toString())
+        assertEquals("5321", activity.findViewById<TextView>(R.id.txt_like_num).text.toString())
+        assertTrue(activity.findViewById<View>(R.id.img_more).isShown)
+    }
+
     // ---- job 48: beauty, filters, stickers on the effect stand-in ----
 
     @Test
@@ -159,11 +177,11 @@ class AnchorRoomJobsTest {
 
         val pager = activity.findViewById<ViewPager>(R.id.vp_identify)
         fun tab(index: Int, title: String) {
+            pause()
             pager.currentItem = index
             waitFor { true }
             val rv = (pager.getChildAt(0).parent as View).let { findList(pager, index) }
-            rv.layout(0, 0, 1080, 400)
-            (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+            (0 until rv.adapter!!.itemCount).map { rv.rowAt(it)!! }
                 .first { it.shownText(title) != null }.performClick()
         }
         tab(4, "柔白")
@@ -202,7 +220,7 @@ class AnchorRoomJobsTest {
         assertFalse(MMKV.defaultMMKV().decodeBool("sp_live_push_setting_is_mirror", true))
         menu.findViewById<View>(R.id.ll_more_turnover).performClick()
         assertFalse(MMKV.defaultMMKV().decodeBool("sp_live_push_setting_is_front", true))
-        passTime(500)
+        pause()
         menu.findViewById<View>(R.id.ll_more_mirror).performClick()
         assertTrue(MMKV.defaultMMKV().decodeBool("sp_live_push_setting_is_mirror_behind", false))
         assertFalse(MMKV.defaultMMKV().decodeBool("sp_live_push_setting_is_mirror", true))
@@ -223,15 +241,13 @@ class AnchorRoomJobsTest {
         activity.findViewById<View>(R.id.txt_live_resume).performClick()
         waitFor { room["streamStatus"] == "0" && !activity.findViewById<View>(R.id.ll_live_state).isShown }
 
+        pause()
         activity.findViewById<View>(R.id.img_close_live).performClick()
-        passTime(500)
         activity.findViewById<View>(R.id.txt_finish).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.telrilor.library.R.id.lib_dialog_left).performClick()
-        var next: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        val next = activity.waitForStarted(LiveFinishActivity::class.java)
         assertEquals("17", room["status"])
-        assertEquals(LiveFinishActivity::class.java.name, next!!.component!!.className)
-        assertEquals(number, next!!.getStringExtra("liveNum"))
+        assertEquals(number, next.getStringExtra("liveNum"))
         assertTrue(activity.isFinishing)
     }
 
@@ -240,7 +256,7 @@ class AnchorRoomJobsTest {
         val controller = Robolectric.buildActivity(LiveCameraActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LiveCameraActivity::class.java).putExtra("live_num", number).putExtra("isStartNow", true)).setup()
         val activity = controller.get()
-        waitFor { room["status"] == "16" }
+        waitFor { activity.findViewById<View?>(R.id.start_live_countdown_tv)?.isShown == true }
         passTime(3_500)
         activity.onBackPressed()
         assertEquals("暂停直播", ShadowDialog.getLatestDialog().findViewById<TextView>(com.telrilor.library.R.id.lib_dialog_title).text.toString())
@@ -261,15 +277,13 @@ class AnchorRoomJobsTest {
         activity.findViewById<View>(R.id.ll_menu_goods).performClick()
         val rv = activity.window.decorView.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { rv.adapter!!.itemCount == 2 }
-        rv.layout(0, 0, 1080, 1200)
-        val row = rv.findViewHolderForAdapterPosition(1)!!.itemView
+        val row = rv.rowAt(1)!!
         row.findViewById<View>(R.id.txt_live_push_goods).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "商品讲解已推送" }
         @Suppress("UNCHECKED_CAST")
         assertEquals("5002", (room["liveProductInfo"] as Map<String, Any?>)["productId"])
         assertTrue(ChatRoomHub.messages(chatId).any { it.remoteExtension?.get("type") == "3" })
-        rv.layout(0, 0, 1080, 1200)
-        assertTrue(rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.txt_live_push_goods_finish).isShown)
+        assertTrue(rv.rowAt(1)!!.findViewById<View>(R.id.txt_live_push_goods_finish).isShown)
     }
 
     // ---- job 53: mute a viewer and lift it ----
@@ -283,16 +297,15 @@ class AnchorRoomJobsTest {
         val sheet = activity.window.decorView
         assertNotNull(sheet.shownText("正在对 小美爱分享 进行禁言设置"))
         sheet.findViewById<View>(R.id.ll_silence).performClick()
-        waitFor { Store.table<Any>("live.bans").containsKey("100001:10002") }
-        assertEquals("禁言成功", ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == "禁言成功" }
+        assertTrue(Store.table<Any>("live.bans").containsKey("100001:10002"))
 
         activity.findViewById<View>(R.id.ll_menu_more).performClick()
         activity.window.decorView.findViewById<View>(R.id.ll_more_un_words).performClick()
         val list = activity.window.decorView.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals("(1)", activity.window.decorView.findViewById<TextView>(R.id.txt_num).text.toString())
-        list.layout(0, 0, 1080, 1200)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list.rowAt(0)!!
         assertNotNull(row.shownText("小美爱分享"))
         row.findViewById<View>(R.id.txt_clear).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "已解除禁言" }
@@ -339,7 +352,10 @@ class AnchorRoomJobsTest {
         waitFor { activity.findViewById<View>(R.id.lucy_draw_view).isShown }
         passTime(1_000)
         assertEquals("01:29", activity.text(R.id.lottery_text))
+        viewerCalls("POST", "/audience/drawPower/save/$prize", uid = "10002")
         LiveRoutes.draw(prize)
-        waitFor { activity.window.decorView.shownText("中奖") != null }
+        waitFor { activity.window.decorView.findViewById<TextView?>(R.id.txt_count)?.text?.toString() == "1" }
+        val winners = activity.window.decorView.findViewById<RecyclerView>(R.id.recycler_view)
+        assertNotNull(winners.rowAt(0)!!.shownText("小美爱分享"))
     }
 }

@@ -11,6 +11,7 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 
 import rxhttp.wrapper.exception.HttpStatusCodeException;
+import rxhttp.wrapper.exception.ParseException;
 
 /**
  * What a failed request tells the user. A non-2xx answer carries the backend's envelope
@@ -42,6 +43,9 @@ public class ErrorInfo {
             } catch (Exception ignored) {
                 // body is not JSON: keep the status
             }
+        } else if (throwable instanceof ParseException) {
+            errorCode = ((ParseException) throwable).getErrorCode();
+            errorMsg = throwable.getMessage();
         } else if (throwable instanceof JsonParseException) {
             errorMsg = "数据解析失败";
         } else {

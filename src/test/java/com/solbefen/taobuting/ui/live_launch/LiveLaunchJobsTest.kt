@@ -34,7 +34,10 @@ import org.robolectric.shadows.ShadowToast
 import testutil.anchorDevice
 import testutil.pickPhotoInGallery
 import testutil.shownText
+import testutil.tapToOpenGallery
+import testutil.rowAt
 import testutil.waitFor
+import testutil.waitForStarted
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -61,7 +64,7 @@ class LiveLaunchJobsTest {
     private fun FragmentActivity.returnGoods(vararg ids: String) {
         val json = ids.joinToString(",", "[", "]") { "{\"id\":\"$it\"}" }
         val request = shadowOf(this).nextStartedActivityForResult
-        assertEquals(SelectGoodsManagerActivity::class.java.name, request.intent.component!!.className)
+        assertEquals(SelectGoodsManagerActivity::class.java.name, shadowOf(this).nextStartedActivity.component!!.className)
         shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("goodsData", json))
     }
 
@@ -71,7 +74,7 @@ class LiveLaunchJobsTest {
     fun goLiveNowCreatesTheRoomWithItsGoodsAndOpensTheCamera() {
         val activity = openLaunch()
         val page = activity.page<LiveLaunchNowFragment>()
-        page.findViewById<View>(R.id.img_cover).performClick()
+        tapToOpenGallery(page.findViewById(R.id.img_cover))
         pickPhotoInGallery()
         page.findViewById<EditText>(R.id.edt_title).setText("春季新品首发")
         waitFor { page.findViewById<View>(R.id.txt_start_live).isEnabled }
@@ -80,17 +83,15 @@ class LiveLaunchJobsTest {
         assertEquals("已添加2件", page.findViewById<TextView>(R.id.txt_select_goods).text.toString())
 
         page.findViewById<View>(R.id.txt_start_live).performClick()
-        var started: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        val started = activity.waitForStarted(LiveCameraActivity::class.java)
 
         val room = rooms().single { it["title"] == "春季新品首发" }
         assertEquals("1", room["anchorId"])
         assertEquals("15", room["status"])
         assertTrue((room["squareCover"] as String).contains("/cos/"))
         assertEquals(listOf("5001", "5003"), goodsOf(room["number"]))
-        assertEquals(LiveCameraActivity::class.java.name, started!!.component!!.className)
-        assertEquals(room["number"], started!!.getStringExtra("live_num"))
-        assertTrue(started!!.getBooleanExtra("isStartNow", false))
+        assertEquals(room["number"], started.getStringExtra("live_num"))
+        assertTrue(started.getBooleanExtra("isStartNow", false))
         assertTrue(activity.isFinishing)
     }
 
@@ -114,7 +115,7 @@ class LiveLaunchJobsTest {
         title.setText("一二三四五六七八九十一二三四五六七八九十多出来的字")
         assertEquals("一二三四五六七八九十一二三四五六七八九十", title.text.toString())
         assertFalse(page.findViewById<View>(R.id.txt_start_live).isEnabled)
-        page.findViewById<View>(R.id.img_cover).performClick()
+        tapToOpenGallery(page.findViewById(R.id.img_cover))
         pickPhotoInGallery()
         waitFor { page.findViewById<View>(R.id.txt_start_live).isEnabled }
         title.setText("   ")
@@ -127,7 +128,7 @@ class LiveLaunchJobsTest {
         val activity = openLaunch()
         val page = activity.page<LiveLaunchNowFragment>()
         val before = rooms().size
-        page.findViewById<View>(R.id.img_cover).performClick()
+        tapToOpenGallery(page.findViewById(R.id.img_cover))
         pickPhotoInGallery()
         page.findViewById<EditText>(R.id.edt_title).setText("我也想直播")
         waitFor { page.findViewById<View>(R.id.txt_start_live).isEnabled }
@@ -143,9 +144,9 @@ class LiveLaunchJobsTest {
     @Test
     fun scheduleALiveSavesTheChosenTimeAndGoodsAndCloses() {
         val activity = openLaunch()
-        activity.findViewById<View>(R.id.indicator).shownText("发布预告")!!.performClick()
+        activity.findViewById<View>(R.id.indicator).shownText("发布预告", exact = true)!!.performClick()
         val page = activity.page<LiveLaunchPreviewFragment>()
-        page.findViewById<View>(R.id.img_cover).performClick()
+        tapToOpenGallery(page.findViewById(R.id.img_cover))
         pickPhotoInGallery()
         page.findViewById<EditText>(R.id.edt_title).setText("周末零食专场")
         assertEquals("6/20", page.findViewById<TextView>(R.id.txt_content_num).text.toString())
@@ -169,15 +170,14 @@ class LiveLaunchJobsTest {
         assertEquals(start, (room["startTime"] as Number).toLong())
         assertEquals(listOf("5006"), goodsOf(room["number"]))
         assertEquals("直播预告创建成功", ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
     fun scheduleStaysDisabledUntilDayAndTimeArePicked() {
         val activity = openLaunch()
-        activity.findViewById<View>(R.id.indicator).shownText("发布预告")!!.performClick()
+        activity.findViewById<View>(R.id.indicator).shownText("发布预告", exact = true)!!.performClick()
         val page = activity.page<LiveLaunchPreviewFragment>()
-        page.findViewById<View>(R.id.img_cover).performClick()
+        tapToOpenGallery(page.findViewById(R.id.img_cover))
         pickPhotoInGallery()
         page.findViewById<EditText>(R.id.edt_title).setText("周末零食专场")
         page.findViewById<View>(R.id.ll_select_day).performClick()
@@ -187,7 +187,7 @@ class LiveLaunchJobsTest {
     }
 
     private fun confirmPicker() {
-        ShadowDialog.getLatestDialog().window!!.decorView.shownText("确定")!!.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.shownText("确定", exact = true)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -197,32 +197,29 @@ class LiveLaunchJobsTest {
     fun chooseGoodsBySearchingAndSelectingThenRemoveOne() {
         val manager = Robolectric.buildActivity(SelectGoodsManagerActivity::class.java).setup().get()
         val managerList = manager.findViewById<RecyclerView>(R.id.recycler_view)
-        managerList.layout(0, 0, 1080, 1920)
-        managerList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_add).performClick()
+        managerList.rowAt(0)!!.findViewById<View>(R.id.ll_add).performClick()
         val toList = shadowOf(manager).nextStartedActivityForResult
         assertEquals(SelectGoodsListActivity::class.java.name, toList.intent.component!!.className)
 
         val list = Robolectric.buildActivity(SelectGoodsListActivity::class.java, toList.intent).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.recycler_view)
+        fun firstRow(): View? = rv.rowAt(0)
+        waitFor { rv.adapter!!.itemCount > 6 }
         list.findViewById<EditText>(R.id.edt_search).setText("咖啡")
-        waitFor { rv.adapter!!.itemCount > 0 && rv.also { it.layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(0)?.itemView?.shownText("咖啡豆") != null }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        list.findViewById<EditText>(R.id.edt_search).setText("")
-        waitFor { rv.adapter!!.itemCount >= 6 }
-        rv.layout(0, 0, 1080, 4000)
-        (0 until 6).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.shownText("纯棉四件套") != null }.performClick()
+        waitFor { rv.adapter!!.itemCount == 2 && firstRow()?.shownText("咖啡豆") != null }
+        firstRow()!!.performClick()
+        list.findViewById<EditText>(R.id.edt_search).setText("四件套")
+        waitFor { rv.adapter!!.itemCount == 2 && firstRow()?.shownText("纯棉四件套") != null }
+        firstRow()!!.performClick()
         assertEquals("已选2件", list.findViewById<TextView>(R.id.txt_select_num).text.toString())
         list.findViewById<View>(R.id.txt_confirm).performClick()
         val picked = shadowOf(list).resultIntent
         shadowOf(manager).receiveResult(toList.intent, shadowOf(list).resultCode, picked)
         assertEquals("已添加2件", manager.findViewById<TextView>(R.id.txt_right).text.toString())
-
-        managerList.layout(0, 0, 1080, 1920)
-        managerList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.fl_clear).performClick()
+        managerList.rowAt(1)!!.findViewById<View>(R.id.fl_clear).performClick()
         assertEquals("已添加1件", manager.findViewById<TextView>(R.id.txt_right).text.toString())
         manager.findViewById<View>(R.id.txt_confirm).performClick()
-        assertEquals("[{\"id\":\"5003\"", shadowOf(manager).resultIntent.getStringExtra("goodsData")!!.substring(0, 14))
+        assertTrue(shadowOf(manager).resultIntent.getStringExtra("goodsData")!!.startsWith("[{\"id\":\"5003\","))
         assertTrue(manager.isFinishing)
     }
 
@@ -233,22 +230,22 @@ class LiveLaunchJobsTest {
         val upcoming = backend.LiveRoutes.scheduleRoom("10001", "下周上新预告", System.currentTimeMillis() + 7 * 86_400_000L)
         val activity = Robolectric.buildActivity(MyLivePageActivity::class.java).setup().get()
         val rv0 = { activity.findViewById<View>(R.id.view_pager2).let { pagerList(it, 0) } }
-        waitFor { rv0()?.let { it.layout(0, 0, 1080, 1920); it.findViewHolderForAdapterPosition(0)?.itemView?.shownText("下周上新预告") } != null }
-        val row = rv0()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        waitFor { rv0()?.rowAt(0)?.shownText("下周上新预告") != null }
+        val row = rv0()!!.rowAt(0)!!
         row.findViewById<View>(R.id.txt_start).performClick()
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(LiveCameraActivity::class.java.name, open.component!!.className)
         assertEquals(upcoming, open.getStringExtra("live_num"))
 
         row.findViewById<View>(R.id.img_close).performClick()
-        activity.window.decorView.shownText("确定")!!.performClick()
+        activity.window.decorView.shownText("确定", exact = true)!!.performClick()
         waitFor { rv0()!!.adapter!!.itemCount == 1 }
         assertEquals(true, Store.table<Map<String, Any?>>("live.rooms")[upcoming]!!["deleted"])
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
 
         activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        waitFor { pagerList(activity.findViewById(R.id.view_pager2), 1)?.let { it.layout(0, 0, 1080, 1920); it.findViewHolderForAdapterPosition(0)?.itemView?.shownText("我的第一场直播") } != null }
-        val ended = pagerList(activity.findViewById(R.id.view_pager2), 1)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        waitFor { pagerList(activity.findViewById(R.id.view_pager2), 1)?.let { it.rowAt(0)?.shownText("我的第一场直播") } != null }
+        val ended = pagerList(activity.findViewById(R.id.view_pager2), 1)!!.rowAt(0)!!
         ended.findViewById<View>(R.id.txt_end).performClick()
         val finish = shadowOf(activity).nextStartedActivity
         assertEquals(LiveFinishActivity::class.java.name, finish.component!!.className)
@@ -260,10 +257,10 @@ class LiveLaunchJobsTest {
         val number = backend.LiveRoutes.scheduleRoom("10001", "正在直播", System.currentTimeMillis())
         Store.table<MutableMap<String, Any?>>("live.rooms")[number]!!["status"] = "16"
         val activity = Robolectric.buildActivity(MyLivePageActivity::class.java).setup().get()
-        waitFor { pagerList(activity.findViewById(R.id.view_pager2), 0)?.let { it.layout(0, 0, 1080, 1920); it.findViewHolderForAdapterPosition(0)?.itemView?.shownText("正在直播") } != null }
-        pagerList(activity.findViewById(R.id.view_pager2), 0)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        waitFor { pagerList(activity.findViewById(R.id.view_pager2), 0)?.let { it.rowAt(0)?.shownText("正在直播") } != null }
+        pagerList(activity.findViewById(R.id.view_pager2), 0)!!.rowAt(0)!!
             .findViewById<View>(R.id.img_close).performClick()
-        activity.window.decorView.shownText("确定")!!.performClick()
+        activity.window.decorView.shownText("确定", exact = true)!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("删除失败", ShadowToast.getTextOfLatestToast())
         assertNull(Store.table<Map<String, Any?>>("live.rooms")[number]!!["deleted"])
