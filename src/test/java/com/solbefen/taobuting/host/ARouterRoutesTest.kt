@@ -7,7 +7,6 @@ import com.telrilor.library.commons.router.ARouterUtils
 import com.telrilor.library.commons.service.TstServiceIProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,8 +26,6 @@ class ARouterRoutesTest {
         // arouter-api's own table
         assertTrue(ARouter.getInstance().build("/arouter/service/autowired").navigation() is AutowiredService)
 
-        // the app's tables build once all their targets compile (build/excluded-sources.txt)
-        assumeTrue(runCatching { Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app") }.isSuccess)
         val share = ARouterUtils.getService("/share/TstServiceImpl", TstServiceIProvider::class.java)
         assertEquals("com.solbefen.taobuting.TstServiceImpl", share?.javaClass?.name)
         ARouter.getInstance().build("/login/LoginActivity").navigation()
