@@ -161,9 +161,9 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
         this.onItemClickListener = onItemClickListener;
     }
 
+    /** With load-more on, the footer shows from the start: its first binding asks for the first page. */
     private boolean hasFooter() {
-        if (footerState == STATE_EMPTY) return true;
-        return loadMore && !dataLists.isEmpty();
+        return loadMore || footerState == STATE_EMPTY;
     }
 
     @Override
