@@ -16,10 +16,6 @@ fun startBackend(): String {
     val url = BackendServer.start()
     BackendServer.reset()
     RxNetworkManager.init(app, false)
-    // ARouter keeps the context of the first test's application (its init runs once per class
-    // loader); navigation without a context must start activities from this test's application.
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        .apply { isAccessible = true }.set(null, app)
     return url
 }
 
