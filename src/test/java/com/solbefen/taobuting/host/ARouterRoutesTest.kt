@@ -31,7 +31,7 @@ class ARouterRoutesTest {
         assumeTrue(runCatching { Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app") }.isSuccess)
         val share = ARouterUtils.getService("/share/TstServiceImpl", TstServiceIProvider::class.java)
         assertEquals("com.solbefen.taobuting.TstServiceImpl", share?.javaClass?.name)
-        ARouter.getInstance().build("/login/LoginActivity").navigation()
+        ARouter.getInstance().build("/login/LoginActivity").navigation(app)
         assertEquals("com.solbefen.taobuting.ui.login.LoginPwActivity",
             shadowOf(app).nextStartedActivity?.component?.className)
     }
