@@ -1,8 +1,14 @@
 package testutil
 
+import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.solbefen.taobuting.R
+import com.solbefen.taobuting.ui.h5_webview.MallH5Activity
 import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
@@ -14,6 +20,17 @@ import org.robolectric.shadows.ShadowWebView
  */
 object H5Page {
     private var nextId = 0
+
+    /** Opens the H5 container on [url] as its callers do (extra load_url); returns it and its web view. */
+    fun open(url: String = "https://h5.example/h5/index.html"): Pair<MallH5Activity, BridgeWebView> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MallH5Activity::class.java).putExtra("load_url", url)
+        val activity = Robolectric.buildActivity(MallH5Activity::class.java, intent).setup().get()
+        return activity to activity.findViewById(R.id.bridge_web_view)
+    }
+
+    /** The data of every call of the page's handler [name], in order. */
+    fun calls(web: WebView, name: String): List<String> =
+        sent(web).filter { it.optString("handlerName") == name }.map { it.optString("data") }
 
     /** Calls the app's handler [name] with [data]; returns the callback id its answer will carry. */
     fun call(web: WebView, name: String, data: Any = "{}"): String {

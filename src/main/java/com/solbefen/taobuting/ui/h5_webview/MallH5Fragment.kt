@@ -51,6 +51,7 @@ import com.jalronex.library.utils.FileUtils
 import com.jalronex.library.utils.Tip
 import com.jalronex.library.utils.UrlParamsUtils
 import com.jalronex.library.utils.download.DownloadImageUtils
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONException
 import org.json.JSONObject
@@ -138,6 +139,7 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
     }
 
     override fun initData() {
+        EventBus.getDefault().register(this) // 微信支付结果 (onEvent)
         // 登录相关的信息修改 通知刷新H5
         LiveEventBus.get<Boolean>("event_refresh_h5_user_info").observe(this){
             LogUtils.i("event_refresh_h5_user_info")
@@ -1169,6 +1171,11 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
         } else {
             showPayResult(payOrderNo, "fail")
         }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onResume() {
