@@ -185,7 +185,8 @@ public final class AccountRoutes implements Routes {
             String category = req.pathVar("category");
             if (!category.equals("public") && !category.equals("private")) throw Reply.fail(404, "404", "no category " + category);
             String bucket = "tbt-" + category;
-            Map<String, Object> sts = map("domainName", BackendServer.url("/cos/" + bucket),
+            // domainName is the CDN host (host:port) the app puts in place of the upload URL's host.
+            Map<String, Object> sts = map("domainName", java.net.URI.create(BackendServer.url("/")).getRawAuthority(),
                 "accessKeyId", "AKID" + AppData.digits(16), "accessKeySecret", UUID.randomUUID().toString(),
                 "bucket", bucket, "folder", "", "region", "ap-guangzhou", "securityToken", UUID.randomUUID().toString(),
                 "expiredTime", System.currentTimeMillis() / 1000 + 1800, "statusCode", 200);

@@ -146,7 +146,8 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
 
     public void notifyHeaderItemChanged(int type) {
         int index = headerTypes.indexOf(type);
-        if (index >= 0) notifyItemChanged(index);
+        // With a payload the animator rebinds the same holder: a header view can only be in one.
+        if (index >= 0) notifyItemChanged(index, "header");
     }
 
     public OnLoadMoreListener getOnLoadMoreListener() {

@@ -39,7 +39,7 @@ class ShortVideoGoodsDialog(
 
             mBinding?.txtBuy?.singleClick {
                 val url =
-                    Const.hostH5 + "/h5/product-detail.html?id=${it.id}&anchorId=${mPubId}"
+                    Const.hostH5 + "/h5/product-detail.html?id=${data.id}&anchorId=${mPubId}"
                 context.startActivity(Intent(context, MallH5Activity::class.java).apply {
                     putExtra("load_url", url)
                 })

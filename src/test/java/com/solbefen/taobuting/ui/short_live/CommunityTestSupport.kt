@@ -1,0 +1,65 @@
+package com.solbefen.taobuting.ui.short_live
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testutil.waitFor
+import java.io.File
+import java.time.Duration
+
+/** The popup of that class laid over the activity (XPopup puts it into the content view), or null. */
+inline fun <reified T : View> Activity.popup(): T? {
+    val content = findViewById<ViewGroup>(android.R.id.content)
+    return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<T>().lastOrNull()
+}
+
+/** The first shown TextView under the view whose text is exactly that. */
+fun View.withText(text: String): TextView? {
+    if (this is TextView && isShown && this.text.toString() == text) return this
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
+    return null
+}
+
+/** Taps a view that opens the gallery, a moment after the last tap (the picker ignores double taps). */
+fun tapPicker(view: View) {
+    // the picker's guard keeps the last tap time in a static, which outlives the test's clock
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Hands the chosen files to the gallery's result listener, as PictureSelector does when the user confirms. */
+fun choose(vararg paths: String) {
+    val listener = SelectorProviders.getInstance().selectorConfig.onResultCallListener!!
+    listener.onResult(ArrayList(paths.map { LocalMedia().apply { path = it; realPath = it } }))
+    SelectorProviders.getInstance().destroy()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A file in the app's cache with those bytes, as the gallery would hand over. */
+fun mediaFile(name: String, bytes: ByteArray): String {
+    val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+    file.writeBytes(bytes)
+    return file.absolutePath
+}
+
+/** Waits as a user does between two taps: the app drops taps closer than 400 ms (wall clock). */
+fun pauseBetweenTaps() {
+    Thread.sleep(450)
+}
+
+/** The item view at that adapter position, scrolled into view. */
+fun RecyclerView.itemAt(position: Int): View {
+    scrollToPosition(position)
+    waitFor { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

@@ -1,0 +1,148 @@
+package com.solbefen.taobuting.ui.short_live
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.AppData
+import backend.Store
+import com.solbefen.taobuting.R
+import com.solbefen.taobuting.ui.login.LoginPwActivity
+import com.solbefen.taobuting.ui.short_live.adapter.ShortVideoPicDetailAdapter
+import com.solbefen.taobuting.ui.short_live.dialog.ShortVideoCommentEdtDialog
+import com.solbefen.taobuting.ui.short_live.dialog.ShortVideoMenuMoreDialog
+import com.telrilor.live.ui.report.LiveReportDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testutil.logIn
+import testutil.routeFromThisTest
+import testutil.startBackend
+import testutil.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class PicturePostDetailTest {
+
+    @Before
+    fun setUp() {
+        startBackend()
+    }
+
+    private fun open(postId: String?): ShortVideoPicDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShortVideoPicDetailActivity::class.java)
+            .putExtra("short_video_id", postId)
+        return Robolectric.buildActivity(ShortVideoPicDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun comments(activity: ShortVideoPicDetailActivity) = activity.mBinding.recyclerView.adapter as ShortVideoPicDetailAdapter
+
+    /** Job 33: an image post shows its text, topic, linked product and its comments, newest first. */
+    @Test
+    fun picturePostShowsContentGoodsAndComments() {
+        val activity = open("4001")
+        waitFor { comments(activity).dataLists.size == 2 }
+        val head = activity.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        waitFor { head.findViewById<View>(R.id.ll_goods).visibility == View.VISIBLE }
+        assertEquals("夏天的补水面膜分享", head.findViewById<TextView>(R.id.txt_title).text.toString())
+        assertEquals("补水保湿面膜 10片装", head.findViewById<TextView>(R.id.txt_goods_title).text.toString())
+        assertNotNull(head.withText("夏日护肤心得"))
+        assertEquals(listOf("下方商品就是哦", "请问是哪款面膜？"), comments(activity).dataLists.map { it.content })
+        assertEquals("小美爱分享", activity.mBinding.txtUserName.text.toString())
+        assertEquals("2", activity.mBinding.txtCommentCount.text.toString())
+    }
+
+    /** Job 34: like, then unlike; the count and the server follow. */
+    @Test
+    fun likeAndUnlike() {
+        logIn("10001")
+        val activity = open("4003")
+        waitFor { activity.mBinding.txtLikeNum.text.toString() == "1" }
+        activity.mBinding.llLike.performClick()
+        waitFor { activity.mBinding.txtLikeNum.text.toString() == "2" }
+        assertTrue(AppData.related("postLikes", "4003", "10001"))
+        pauseBetweenTaps()
+        activity.mBinding.llLike.performClick()
+        waitFor { activity.mBinding.txtLikeNum.text.toString() == "1" }
+        assertFalse(AppData.related("postLikes", "4003", "10001"))
+    }
+
+    /** Liking or commenting without a login opens the login page and sends nothing. */
+    @Test
+    fun likeOrCommentNeedsLogin() {
+        routeFromThisTest()
+        val activity = open("4003")
+        waitFor { activity.mBinding.txtLikeNum.text.toString() == "1" }
+        activity.mBinding.llLike.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.peekNextStartedActivity() != null }
+        assertEquals(LoginPwActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        activity.mBinding.llComment.performClick()
+        assertEquals(null, activity.popup<ShortVideoCommentEdtDialog>())
+        assertEquals(1, AppData.related("postLikes", "4003", true).size)
+    }
+
+    /** Job 35 on an image post: the comment is posted, the list and the count are reloaded; a blank one is not sent. */
+    @Test
+    fun commentOnPicturePostAndBlankCommentIsNotSent() {
+        logIn("10003")
+        val activity = open("4001")
+        waitFor { comments(activity).dataLists.size == 2 }
+        activity.mBinding.llComment.performClick()
+        val input = activity.popup<ShortVideoCommentEdtDialog>()!!
+        input.findViewById<EditText>(R.id.edt_comment).setText("   ")
+        input.findViewById<View>(R.id.txt_send).performClick()
+        assertTrue(input.isShow)
+        input.findViewById<EditText>(R.id.edt_comment).setText("谢谢推荐")
+        pauseBetweenTaps()
+        input.findViewById<View>(R.id.txt_send).performClick()
+        waitFor { comments(activity).dataLists.size == 3 && activity.mBinding.txtCommentCount.text.toString() == "3" }
+        assertEquals("谢谢推荐", comments(activity).dataLists[0].content)
+        assertEquals(3, AppData.rows<Map<String, Any>>("comments").size)
+    }
+
+    /** Job 38: the publisher deletes the post after confirming; the page closes with RESULT_OK. */
+    @Test
+    fun deleteOwnPost() {
+        logIn("10002")
+        val activity = open("4001")
+        waitFor { activity.mBinding.txtUserName.text.isNotEmpty() }
+        activity.mBinding.imgMore.performClick()
+        val menu = activity.popup<ShortVideoMenuMoreDialog>()!!
+        menu.findViewById<View>(R.id.ll_delete).performClick()
+        activity.window.decorView.withText("确定")!!.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, Store.table<Any>("posts")["4001"])
+    }
+
+    /** Someone else's post has no delete entry; report opens the report sheet for this post. */
+    @Test
+    fun othersPostCanOnlyBeReported() {
+        logIn("10001")
+        val activity = open("4001")
+        waitFor { activity.mBinding.txtUserName.text.isNotEmpty() }
+        activity.mBinding.imgMore.performClick()
+        val menu = activity.popup<ShortVideoMenuMoreDialog>()!!
+        assertEquals(View.GONE, menu.findViewById<View>(R.id.ll_delete).visibility)
+        menu.findViewById<View>(R.id.ll_report).performClick()
+        assertNotNull(activity.popup<LiveReportDialog>())
+        assertEquals(null, activity.popup<ShortVideoMenuMoreDialog>())
+    }
+
+    /** Without a post id the page closes at once. */
+    @Test
+    fun missingPostIdClosesThePage() {
+        assertTrue(open(null).isFinishing)
+    }
+}
