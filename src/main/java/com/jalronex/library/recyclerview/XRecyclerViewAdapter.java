@@ -16,6 +16,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.telrilor.library.R;
 
@@ -210,6 +211,16 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
         } else {
             int index = position - headerViews.size();
             bindData(holder, dataLists.get(index), index);
+        }
+    }
+
+    /** In a staggered grid the headers and the footer take the whole width. */
+    @Override
+    public void onViewAttachedToWindow(@NonNull XViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        if (lp instanceof StaggeredGridLayoutManager.LayoutParams && holder.getItemViewType() != TYPE_ITEM) {
+            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
         }
     }
 

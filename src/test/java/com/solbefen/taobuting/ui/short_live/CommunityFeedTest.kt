@@ -9,6 +9,7 @@ import com.solbefen.taobuting.bean.HomePost
 import com.solbefen.taobuting.ui.main.MainPageActivity
 import com.solbefen.taobuting.ui.short_live.adapter.ShortTabTopicAdapter
 import com.solbefen.taobuting.ui.short_live.adapter.ShortVideoListAdapter
+import com.solbefen.taobuting.ui.short_live.issue.ShortVideoIssueActivity
 import com.solbefen.taobuting.ui.short_live.topic.CommunityTopicActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.logIn
 import testutil.startBackend
 import testutil.waitFor
 
@@ -43,10 +45,11 @@ class CommunityFeedTest {
         return adapter
     }
 
-    /** Job 31: the Community tab shows the category tabs, the topic strip and the published posts. */
+    /** Job 31: the Community tab shows the category tabs, the topic strip and the published posts; "+" opens publishing. */
     @Test
     fun communityTabShowsTabsTopicsAndPosts() {
-        val (_, page) = openCommunity()
+        logIn("10001")
+        val (main, page) = openCommunity()
         val posts = feed(page, 0)
         assertEquals(6, page.fragmentList.size)
         assertEquals(listOf("4004", "4003", "4002", "4001"), posts.dataLists.map { it.id })
@@ -56,6 +59,8 @@ class CommunityFeedTest {
         waitFor { topics.dataLists.size == 4 }
         assertEquals("夏日护肤心得", topics.dataLists[0].name)
         assertEquals("-100", topics.dataLists[3].id)
+        page.mBinding.imgAddShortVideo.performClick()
+        assertEquals(ShortVideoIssueActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     /** A category tab lists only its posts; a picture post opens its detail, a video the pager of the videos only. */

@@ -140,9 +140,11 @@ class PicturePostDetailTest {
         assertEquals(null, activity.popup<ShortVideoMenuMoreDialog>())
     }
 
-    /** Without a post id the page closes at once. */
+    /** Without a post id the page closes at once; a post that is gone shows the server's message. */
     @Test
-    fun missingPostIdClosesThePage() {
+    fun missingOrDeletedPost() {
         assertTrue(open(null).isFinishing)
+        open("4999")
+        waitFor { ShadowToast.getTextOfLatestToast() == "作品不存在或已删除" }
     }
 }
