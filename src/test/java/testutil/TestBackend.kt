@@ -4,17 +4,24 @@ import android.os.Looper
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.jalronex.library.network.RxNetworkManager
+import com.netease.nimlib.sdk.chatroom.ChatRoomHub
+import com.ss.bytertc.engine.RTCEngine
 import com.tencent.mmkv.MMKV
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Starts the backend replacement (once per sandbox), empties its data and sets up the app's network layer. */
+/**
+ * Starts the backend replacement (once per sandbox), empties its data (and the chat-room and RTC
+ * rooms it talks through) and sets up the app's network layer.
+ */
 fun startBackend(): String {
     val app = RuntimeEnvironment.getApplication()
     Utils.init(app)
     MMKV.initialize(app)
     val url = BackendServer.start()
     BackendServer.reset()
+    ChatRoomHub.reset()
+    RTCEngine.reset()
     RxNetworkManager.init(app, false)
     return url
 }

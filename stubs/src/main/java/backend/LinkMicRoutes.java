@@ -3,7 +3,7 @@
 // session ("live.sessions": key -> {key, type, host, activityId, members: room -> seat, pending:
 // room -> invite, current}) lives from the first invite to its end; every step is told to the rooms
 // involved through chat-room notices: 40 invite, 41 accepted (to the host; 51 with the seats to a
-// multi-mic guest), 42 busy, 43 left, 44 refused, 50 no answer in 30 s, 52 invite withdrawn, 60 queue
+// multi-mic guest), 42 busy (the invited room is linked or invited already), 43 left, 44 refused, 50 no answer in 30 s, 52 invite withdrawn, 60 queue
 // place; co-broadcast ("live.mixes": current room -> {target}): 48 partner paused/resumed/ended,
 // 49 count of anchors co-broadcasting with the star.
 package backend;
@@ -33,7 +33,7 @@ public final class LinkMicRoutes implements Routes {
                 String number = Live.s(room.get("number"));
                 if (!Live.isLive(room) || number.equals(me) || anchor == null) continue;
                 if (!Live.blank(search) && !String.valueOf(anchor.get("name")).contains(search) && !number.equals(search)) continue;
-                Map<String, Object> s = sessionOf(number);
+                Map<String, Object> s = busySession(number);
                 String status = s == null ? "0" : members(s).containsKey(number) && members(s).containsKey(me) ? "4"
                     : pending(s).containsKey(number) ? "3" : "1";
                 list.add(Live.map("number", number, "anchorName", anchor.get("name"), "pic", anchor.get("pic"), "status", status));
@@ -203,6 +203,18 @@ public final class LinkMicRoutes implements Routes {
         return null;
     }
 
+    /**
+     * The session that keeps the room from being invited: one it is linked in or invited to. A host
+     * still alone in its session (waiting for answers, or seats all empty) is free; its app refuses
+     * such invites itself.
+     */
+    static Map<String, Object> busySession(String number) {
+        for (Map<String, Object> s : Live.values("sessions")) {
+            if (pending(s).containsKey(number) || members(s).containsKey(number) && members(s).size() > 1) return s;
+        }
+        return null;
+    }
+
     /** LiveRoomBean.mlvbType: the type of the room's session, "0" without one. */
     static String sessionTypeOf(String number) {
         Map<String, Object> s = sessionOf(number);
@@ -238,7 +250,7 @@ public final class LinkMicRoutes implements Routes {
         } else if (s != null) {
             return Live.code("800025", "您正在连麦中");
         }
-        if (sessionOf(invited) != null) {
+        if (busySession(invited) != null) {
             Live.notify(hostRoom, 42, Live.map("number", invited, "name", name(invited)));
             return Live.code("800026", "对方正在连麦中");
         }

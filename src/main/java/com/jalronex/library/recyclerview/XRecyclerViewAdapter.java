@@ -24,7 +24,8 @@ import java.util.List;
 
 /**
  * RecyclerView adapter with one row layout, optional header views, and a footer that shows
- * "loading more" / "no more" once load-more is on, or an empty view (picture + text, click to retry).
+ * "loading more" / "no more" once load-more is on (so an empty list asks for its first page), or an
+ * empty view (picture + text, click to retry).
  */
 public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XViewHolder> {
 
@@ -163,7 +164,7 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
 
     private boolean hasFooter() {
         if (footerState == STATE_EMPTY) return true;
-        return loadMore && !dataLists.isEmpty();
+        return loadMore;
     }
 
     @Override

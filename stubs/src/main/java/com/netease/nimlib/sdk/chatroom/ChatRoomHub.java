@@ -22,7 +22,7 @@
 //
 // Test API (other users of the same rooms): enter(account, roomId), exit(account, roomId),
 // send(account, roomId, content, remoteExtension, attachStr), members(roomId), messages(roomId),
-// loginAccount(), reset().
+// loginAccount(), reset() (the server forgets everything; the app's attachment parser stays).
 package com.netease.nimlib.sdk.chatroom;
 
 import android.os.Handler;
@@ -127,14 +127,13 @@ public final class ChatRoomHub {
         }
     }
 
-    /** Forgets rooms, messages, the login, the observers and the parser. */
+    /** Forgets rooms, messages, the login and the observers; the app's attachment parser stays. */
     public static void reset() {
         synchronized (LOCK) {
             members.clear();
             appRooms.clear();
             log.clear();
             loginAccount = null;
-            parser = null;
             anonymousCount = 0;
         }
         receiveObservers.clear();

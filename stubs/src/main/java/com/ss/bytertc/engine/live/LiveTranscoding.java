@@ -31,6 +31,11 @@ public class LiveTranscoding {
         this.url = url;
     }
 
+    /** The stream address the mix is pushed to (read by the engine stand-in's test API). */
+    public String getUrl() {
+        return url;
+    }
+
     public static class Audio {
         private int sampleRate = 48000;
         private int channels = 2;

@@ -1,0 +1,104 @@
+package com.telrilor.live.linkmic
+
+import android.view.View
+import com.ss.bytertc.engine.RTCEngine
+import com.ss.bytertc.engine.RTCRoomConfig
+import com.ss.bytertc.engine.UserInfo
+import com.ss.bytertc.engine.handler.IRTCEngineEventHandler
+import com.telrilor.live.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import testutil.*
+
+/** Jobs 54 and 55: link mic (PK) with another anchor, as the inviter and as the invited. */
+@RunWith(RobolectricTestRunner::class)
+class LinkMicPkTest {
+    private lateinit var room: AnchorRoom
+    private val partner get() = liveRoomOf("20002")!!
+
+    @Before
+    fun setUp() {
+        startBackend()
+        room = openAnchorRoom("10001")
+    }
+
+    @After
+    fun tearDown() = room.close()
+
+    /** Menu → link mic → the online anchors → apply to 主播阿强; the waiting popup shows. */
+    private fun inviteFromList(name: String = "主播阿强") {
+        room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
+        room.activity.shownView<View>(R.id.ll_micro1)!!.performClick()
+        waitFor { room.activity.textView(name) != null }
+        (room.activity.textView(name)!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
+        waitFor { room.activity.shownView<View>(R.id.txt_cancel) != null }
+    }
+
+    /** 主播阿强 answers the invite its room got (allowConnect 1 accepts, 0 refuses). */
+    private fun partnerAnswers(allow: String) {
+        val invite = lastNotice(partner, 40)!!
+        invite.addProperty("allowConnect", allow)
+        call("POST", "/api/tbt-mall-front-api/grapher/MLVB/dealConnectRequest", tokenOf("20002"), invite.toString())
+    }
+
+    /** 主播阿强's room invites mine. */
+    private fun partnerInvites(uid: String = "20002", from: String = partner) {
+        call("POST", "/api/tbt-mall-front-api/grapher/MLVB/connectRequest", tokenOf(uid),
+            """{"reqNumber":"$from","invitedNumber":"${room.number}","rtcProducer":"byteDance","uid":"$uid"}""")
+        idleFor(1)
+    }
+
+    @Test
+    fun linkMicWithAnotherAnchorAndEndIt() {
+        inviteFromList()
+        assertEquals("已发送连麦申请", ShadowToast.getTextOfLatestToast())
+        partnerAnswers("1")
+        waitFor { room.view.mIsBeingPK }
+        idleFor(2)
+        val accepted = lastNotice(room.number, 41)!!
+        val rtcRoom = accepted.get("rtcRoomId").asString
+        assertFalse(room.view.mLivePusher.isPushing)
+        assertEquals(listOf(room.number), RTCEngine.users(rtcRoom))
+        assertNull(room.activity.shownView<View>(R.id.txt_cancel))
+        assertEquals("连麦中", room.activity.findViewById<android.widget.TextView>(R.id.txt_menu_microphone).text)
+
+        // the partner's app joins the same RTC room: the two pictures are mixed to this room's push address
+        val theirs = lastNotice(partner, 41)!!
+        RTCEngine.create(RuntimeEnvironment.getApplication(), "app", object : IRTCEngineEventHandler() {}, null)
+            .joinRoom(theirs.get("rtcToken").asString, rtcRoom, UserInfo(partner, ""),
+                RTCRoomConfig(RTCEngine.ChannelProfile.CHANNEL_PROFILE_LIVE_BROADCASTING, true, true, true))
+        idleFor(1)
+        assertEquals(listOf(room.view.liveRoomBean.livePushAddress), RTCEngine.transcodingUrls(rtcRoom))
+
+        room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
+        room.activity.clickText("确定")
+        waitFor { !room.view.mIsBeingPK }
+        idleFor(1)
+        assertTrue(room.view.mLivePusher.isPushing)
+        assertEquals(listOf(partner), RTCEngine.users(rtcRoom))
+        assertNotNull(lastNotice(partner, 43))
+        assertEquals("连麦", room.activity.findViewById<android.widget.TextView>(R.id.txt_menu_microphone).text)
+    }
+
+    @Test
+    fun answerAnIncomingRequest() {
+        partnerInvites()
+        assertEquals("主播阿强", room.activity.shownView<android.widget.TextView>(R.id.txt_name)!!.text)
+        room.activity.shownView<View>(R.id.ll_answer)!!.performClick()
+        waitFor { room.view.mIsBeingPK }
+        idleFor(2)
+        assertFalse(room.view.mLivePusher.isPushing)
+        assertEquals(listOf(room.number), RTCEngine.users(lastNotice(room.number, 41)!!.get("rtcRoomId").asString))
+        assertNotNull(lastNotice(partner, 41))
+    }
+}
