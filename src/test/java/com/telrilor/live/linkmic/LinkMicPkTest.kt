@@ -101,4 +101,83 @@ class LinkMicPkTest {
         assertEquals(listOf(room.number), RTCEngine.users(lastNotice(room.number, 41)!!.get("rtcRoomId").asString))
         assertNotNull(lastNotice(partner, 41))
     }
+
+    @Test
+    fun refusingAnIncomingRequestTellsTheInviter() {
+        partnerInvites()
+        room.activity.shownView<View>(R.id.ll_refuse)!!.performClick()
+        waitFor { lastNotice(partner, 44) != null }
+        assertFalse(room.view.mIsBeingPK)
+    }
+
+    @Test
+    fun anInviteWhileWaitingForAnAnswerIsRefusedWithoutAsking() {
+        inviteFromList()
+        val star = liveRoomOf("20001")!!
+        partnerInvites("20001", star)
+        assertNull(room.activity.shownView<View>(R.id.ll_answer))
+        waitFor { lastNotice(star, 44) != null }
+    }
+
+    @Test
+    fun anIncomingRequestClosesWhenWithdrawnOrUnanswered() {
+        partnerInvites()
+        call("POST", "/api/tbt-mall-front-api/grapher/MLVB/request/shutdown", tokenOf("20002"),
+            """{"reqNumber":"$partner","invitedNumber":"${room.number}"}""")
+        waitFor { room.activity.shownView<View>(R.id.ll_answer) == null }
+
+        partnerInvites()
+        sendNotice(room.number, 50, """{"number":"$partner","name":"主播阿强"}""")
+        assertNull(room.activity.shownView<View>(R.id.ll_answer))
+        assertEquals("对方未响应，已自动挂断", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun cancellingTheWaitWithdrawsTheInvite() {
+        inviteFromList()
+        room.activity.shownView<View>(R.id.txt_cancel)!!.performClick()
+        waitFor { lastNotice(partner, 52) != null }
+        assertNull(room.activity.shownView<View>(R.id.txt_cancel))
+    }
+
+    @Test
+    fun aRefusalOrNoAnswerEndsTheWait() {
+        inviteFromList()
+        partnerAnswers("0")
+        waitFor { room.activity.shownView<View>(R.id.txt_cancel) == null }
+        assertEquals("对方拒绝了连麦", ShadowToast.getTextOfLatestToast())
+
+        inviteFromList()
+        sendNotice(room.number, 50, """{"number":"$partner","name":"主播阿强"}""")
+        assertNull(room.activity.shownView<View>(R.id.txt_cancel))
+        assertEquals("对方无应答", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thePartnerLeavingEndsThePk() {
+        partnerInvites()
+        room.activity.shownView<View>(R.id.ll_answer)!!.performClick()
+        waitFor { room.view.mIsBeingPK }
+        val accepted = lastNotice(partner, 41)!!
+        call("PUT", "/api/tbt-mall-front-api/grapher/MLVB/disconnect", tokenOf("20002"),
+            """{"reqNumber":"$partner","sessionKey":"${accepted.get("sessionKey").asString}","rtcProducer":"byteDance"}""")
+        waitFor { !room.view.mIsBeingPK }
+        idleFor(1)
+        assertTrue(room.view.mLivePusher.isPushing)
+        assertEquals("连麦已结束", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anAnchorAlreadyLinkingCannotBeInvited() {
+        val star = liveRoomOf("20001")!!
+        call("POST", "/api/tbt-mall-front-api/grapher/MLVB/connectRequest", tokenOf("20001"),
+            """{"reqNumber":"$star","invitedNumber":"$partner","rtcProducer":"byteDance"}""")
+        partnerAnswers("1")
+        room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
+        room.activity.shownView<View>(R.id.ll_micro1)!!.performClick()
+        waitFor { room.activity.textView("主播阿强") != null }
+        (room.activity.textView("主播阿强")!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
+        assertEquals("对方正在连麦中，暂时无法申请", ShadowToast.getTextOfLatestToast())
+        assertEquals(star, lastNotice(partner, 40)!!.get("reqNumber").asString)
+    }
 }
