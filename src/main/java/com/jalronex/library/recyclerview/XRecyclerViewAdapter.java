@@ -24,8 +24,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter with one row layout, optional header views, and a footer that shows
- * "loading more" / "no more" once load-more is on (so an empty list asks for its first page), or an
- * empty view (picture + text, click to retry).
+ * "loading more" / "no more" once load-more is on, or an empty view (picture + text, click to retry).
  */
 public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XViewHolder> {
 
@@ -162,9 +161,9 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
         this.onItemClickListener = onItemClickListener;
     }
 
+    /** With load-more on, the footer shows from the start: its first binding asks for the first page. */
     private boolean hasFooter() {
-        if (footerState == STATE_EMPTY) return true;
-        return loadMore;
+        return loadMore || footerState == STATE_EMPTY;
     }
 
     @Override
