@@ -13,24 +13,12 @@ private const val F = "/api/tbt-mall-front-api"
 /** A token the replacement issued for that user (seeded anchors: 10001, 20001-20003). */
 fun tokenOf(uid: String): String = Auth.issue(uid)["access_token"] as String
 
-/**
- * Logs the user in as the app's login does (LoginViewModel + LoginSuccessEvent: tokens, uid, name,
- * avatar, account, cached user info) and stores the anchor id and number as the live square does.
- */
+/** Logs the anchor user in (logIn) and stores its anchor id and number as the live square does. */
 fun loginAnchor(uid: String = "10001"): String {
-    val token = tokenOf(uid)
-    val mmkv = MMKV.defaultMMKV()
-    mmkv.encode("accessToken", token)
-    val info = call("GET", "$F/user/info", token)
-    val customer = info.getAsJsonObject("customerInfo")
-    mmkv.encode("nickName", customer.get("name")?.takeIf { !it.isJsonNull }?.asString)
-    mmkv.encode("uid", customer.get("id").asString)
-    mmkv.encode("avatar", customer.get("avatar")?.takeIf { !it.isJsonNull }?.asString)
-    mmkv.encode("account", customer.get("account")?.takeIf { !it.isJsonNull }?.asString)
-    mmkv.encode("sp_user_info_v2", info.toString())
+    val token = logIn(uid)
     val anchor = call("GET", "$F/grapher/anchorInfo/findAnchorInfoByUid/$uid", token).getAsJsonObject("data")
-    mmkv.encode("sp_anchor_id", anchor.get("id").asString)
-    mmkv.encode("sp_anchor_number", anchor.get("number").asString)
+    MMKV.defaultMMKV().encode("sp_anchor_id", anchor.get("id").asString)
+    MMKV.defaultMMKV().encode("sp_anchor_number", anchor.get("number").asString)
     return token
 }
 

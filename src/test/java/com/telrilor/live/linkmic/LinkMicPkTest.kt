@@ -39,8 +39,8 @@ class LinkMicPkTest {
     private fun inviteFromList(name: String = "主播阿强") {
         room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
         room.activity.shownView<View>(R.id.ll_micro1)!!.performClick()
-        waitFor { room.activity.textView(name) != null }
-        (room.activity.textView(name)!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
+        waitFor { room.activity.shownText(name) != null }
+        (room.activity.shownText(name)!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
         waitFor { room.activity.shownView<View>(R.id.txt_cancel) != null }
     }
 
@@ -81,7 +81,7 @@ class LinkMicPkTest {
         assertEquals(listOf(room.view.liveRoomBean.livePushAddress), RTCEngine.transcodingUrls(rtcRoom))
 
         room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
-        room.activity.clickText("确定")
+        room.activity.clickShownText("确定")
         waitFor { !room.view.mIsBeingPK }
         idleFor(1)
         assertTrue(room.view.mLivePusher.isPushing)
@@ -175,8 +175,8 @@ class LinkMicPkTest {
         partnerAnswers("1")
         room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
         room.activity.shownView<View>(R.id.ll_micro1)!!.performClick()
-        waitFor { room.activity.textView("主播阿强") != null }
-        (room.activity.textView("主播阿强")!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
+        waitFor { room.activity.shownText("主播阿强") != null }
+        (room.activity.shownText("主播阿强")!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
         assertEquals("对方正在连麦中，暂时无法申请", ShadowToast.getTextOfLatestToast())
         assertEquals(star, lastNotice(partner, 40)!!.get("reqNumber").asString)
     }

@@ -44,8 +44,8 @@ class MultiMicTest {
     /** Seat 1 (empty) → the online anchors → invite 主播阿强; the seat waits. */
     private fun inviteToSeat1() {
         room.activity.findViewById<View>(R.id.fl_microphone_add_1).performClick()
-        waitFor { room.activity.textView("主播阿强") != null }
-        (room.activity.textView("主播阿强")!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
+        waitFor { room.activity.shownText("主播阿强") != null }
+        (room.activity.shownText("主播阿强")!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
         waitFor { room.activity.findViewById<View>(R.id.fl_microphone_loading_1).visibility == View.VISIBLE }
     }
 
@@ -78,7 +78,7 @@ class MultiMicTest {
         assertEquals(listOf(room.view.liveRoomBean.livePushAddress), RTCEngine.transcodingUrls(rtcRoom))
 
         room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
-        room.activity.clickText("确定")
+        room.activity.clickShownText("确定")
         waitFor { !room.view.mIsBeingMicrophoneMulti }
         idleFor(1)
         assertTrue(room.view.mLivePusher.isPushing)
@@ -91,7 +91,7 @@ class MultiMicTest {
         startMulti()
         inviteToSeat1()
         room.activity.findViewById<View>(R.id.fl_microphone_add_1).performClick()
-        room.activity.clickText("确定")
+        room.activity.clickShownText("确定")
         waitFor { lastNotice(partner, 52) != null }
         idleFor(1)
         assertEquals(View.INVISIBLE, room.activity.findViewById<View>(R.id.fl_microphone_loading_1).visibility)
@@ -103,7 +103,7 @@ class MultiMicTest {
         inviteToSeat1()
         partnerAccepts()
         room.activity.findViewById<View>(R.id.fl_microphone_add_1).performClick()
-        room.activity.clickText("确定")
+        room.activity.clickShownText("确定")
         waitFor { lastNotice(partner, 43) != null }
         waitFor { room.activity.findViewById<View>(R.id.ll_microphone_user_info_1).visibility == View.INVISIBLE }
         assertTrue(room.view.mIsBeingMicrophoneMulti)
