@@ -63,9 +63,8 @@ class LiveLaunchJobsTest {
 
     private fun FragmentActivity.returnGoods(vararg ids: String) {
         val json = ids.joinToString(",", "[", "]") { "{\"id\":\"$it\"}" }
-        val request = shadowOf(this).nextStartedActivityForResult
-        assertEquals(SelectGoodsManagerActivity::class.java.name, shadowOf(this).nextStartedActivity.component!!.className)
-        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("goodsData", json))
+        val request = waitForStarted(SelectGoodsManagerActivity::class.java)
+        shadowOf(this).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("goodsData", json))
     }
 
     // ---- job 43: create a room and go live now ----
