@@ -234,13 +234,6 @@ public final class LiveRoutes implements Routes {
         return BackendServer.url(path);
     }
 
-    /** A room of the anchor with that uid scheduled for startTime (status 15), as the create screens make it; returns its number. */
-    public static String scheduleRoom(String anchorUid, String title, long startTime) {
-        synchronized (Live.LOCK) {
-            return Live.s(Live.newRoom(Live.anchorBy("uid", anchorUid), title, Live.img("cover_" + title.hashCode(), 0x7986CB), startTime).get("number"));
-        }
-    }
-
     // ---- lucky draws (started by the operations console; drawn when the countdown ends) ----
 
     /**

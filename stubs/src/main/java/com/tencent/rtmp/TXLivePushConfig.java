@@ -20,11 +20,6 @@ public class TXLivePushConfig {
         videoBitrate = kbps;
     }
 
-    /** The bitrate the stand-in pusher reports in its net status (not an SDK member). */
-    int videoBitrate() {
-        return videoBitrate;
-    }
-
     public void setMaxVideoBitrate(int kbps) {
         maxVideoBitrate = kbps;
     }

@@ -1,8 +1,7 @@
 // Stand-in for the LiteAV SDK (com.tencent.rtmp) RTMP pusher; the real one is native and ARM-only.
 // No camera is opened and nothing is sent: it keeps its state (preview, pushing, paused, camera,
 // mirror, mute, config) and startPusher reports PUSH_EVT_CONNECT_SUCC (1001) and PUSH_EVT_PUSH_BEGIN
-// (1002) to the push listener on the main thread, then every 2 s while pushing a net status whose
-// VIDEO_BITRATE is the config's video bitrate (0 while paused).
+// (1002) to the push listener on the main thread.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -16,7 +15,6 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXLivePusher {
     private static final int PUSH_EVT_CONNECT_SUCC = 1001;
     private static final int PUSH_EVT_PUSH_BEGIN = 1002;
-    private static final long NET_STATUS_INTERVAL_MS = 2000;
 
     public interface VideoCustomProcessListener {
         int onTextureCustomProcess(int textureId, int width, int height);
@@ -77,23 +75,9 @@ public class TXLivePusher {
             if (pushing && url.equals(pushUrl)) {
                 notifyEvent(PUSH_EVT_CONNECT_SUCC);
                 notifyEvent(PUSH_EVT_PUSH_BEGIN);
-                mainHandler.postDelayed(() -> reportNetStatus(url), NET_STATUS_INTERVAL_MS);
             }
         });
         return 0;
-    }
-
-    private void reportNetStatus(String url) {
-        ITXLivePushListener listener = pushListener;
-        if (!pushing || !url.equals(pushUrl)) {
-            return;
-        }
-        if (listener != null) {
-            Bundle status = new Bundle();
-            status.putInt("VIDEO_BITRATE", paused ? 0 : config.videoBitrate());
-            listener.onNetStatus(status);
-        }
-        mainHandler.postDelayed(() -> reportNetStatus(url), NET_STATUS_INTERVAL_MS);
     }
 
     private void notifyEvent(int event) {

@@ -37,7 +37,6 @@ class MineViewModel : BaseViewModel() {
                 // checkLoginStatus runs.
                 requestCustomerNum()
                 requestMessageNum("REMIND")
-                requestLiveInfo()
             }, OnError { error: ErrorInfo -> error.checkLoginStatus() })
     }
 

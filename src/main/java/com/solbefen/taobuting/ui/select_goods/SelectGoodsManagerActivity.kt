@@ -38,7 +38,7 @@ class SelectGoodsManagerActivity :
                         // The returned list holds real goods only, so its size is the count shown.
                         mBinding.titleBar.txtRight.text =
                             String.format(
-                                R.string.string_live_goods_had_add_num.getString(this),
+                                getString(R.string.string_live_goods_had_add_num, this),
                                 listData.size
                             )
                         // Rebuilds the list with the add placeholder back at index 0, because the
@@ -83,7 +83,7 @@ class SelectGoodsManagerActivity :
             mAdapter.remove(position)
             // Minus one for the placeholder, e.g. placeholder plus 3 goods shows 3.
             mBinding.titleBar.txtRight.text = String.format(
-                R.string.string_live_goods_had_add_num.getString(this),
+                getString(R.string.string_live_goods_had_add_num, this),
                 mAdapter.dataLists.size - 1
             )
         })
@@ -106,7 +106,7 @@ class SelectGoodsManagerActivity :
         mBinding.titleBar.titleBarRight.visibility = View.VISIBLE
         mBinding.titleBar.txtRight.setTextColor(getColor(R.color.color_A3A3AA, this))
         mBinding.titleBar.txtRight.text =
-            String.format(R.string.string_live_goods_had_add_num.getString(this), 0)
+            String.format(getString(R.string.string_live_goods_had_add_num, this), 0)
         mBinding.txtConfirm.singleClick {
             // The result must be set before finish() so that it is delivered.
             setResultData()
