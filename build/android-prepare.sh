@@ -60,7 +60,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" ${more//:/ } | grep -vx "$pkg" | sort -u | pa
 
 rm -rf "$gen" && mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay \
-  -M "$manifest" -I "$framework" "${res[@]}" \
+  -M "$manifest" -I "$framework" "${res[@]}" -A "$base/src/main/assets" \
   -J "$gen" --extra-packages "$extra" -F "$apk"
 
 # 3. Robolectric's binary-resources configuration (what AGP writes for unit tests)

@@ -427,7 +427,7 @@ public class LiveActivity extends CommonActivity implements DivergeView.DivergeV
             for (int i = 0; i < liveList.size(); i++) {
                 LivingView livingView = new LivingView(this, this, null, liveList.get(i));
                 viewList.add(livingView);
-                this.liveList.addAll(liveList);
+                this.liveList.add(liveList.get(i));
             }
         }
 

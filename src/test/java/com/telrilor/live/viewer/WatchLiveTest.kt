@@ -1,21 +1,29 @@
 package com.telrilor.live.viewer
 
-import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
-import com.telrilor.live.LiveActivity
+import backend.SocialRoutes
+import backend.Store
+import com.netease.nimlib.sdk.chatroom.ChatRoomHub
 import com.telrilor.live.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testutil.click
+import testutil.lastLiveController
 import testutil.liveRoom
 import testutil.logIn
+import testutil.openLiveRoom
 import testutil.startBackend
 import testutil.waitFor
 
+/** Jobs 63–66, 68: watching a live room, chat, likes, follow, reminders. */
 @RunWith(RobolectricTestRunner::class)
 class WatchLiveTest {
     @Before
@@ -25,12 +33,66 @@ class WatchLiveTest {
     }
 
     @Test
-    fun watchLiveRoom() {
+    fun watchLiveRoomAndLeave() {
         val room = liveRoom("小美的好物分享")
-        val intent = Intent(RuntimeEnvironment.getApplication(), LiveActivity::class.java)
-            .putExtra("LIVE_NUM", room["number"] as String)
-        val activity = Robolectric.buildActivity(LiveActivity::class.java, intent).setup().get()
-        waitFor { room["online"].toString().contains("10002") }
-        println(activity.window.decorView)
+        val view = openLiveRoom("小美的好物分享")
+        assertEquals("主播小美", view.findViewById<TextView>(R.id.txt_user_name).text.toString())
+        waitFor { (room["online"] as Map<*, *>).containsKey("10002") }
+        waitFor { ChatRoomHub.members(room["chatId"] as String).isNotEmpty() }
+        view.click(R.id.img_close)
+        assertTrue(lastLiveController!!.get().isFinishing)
+        lastLiveController!!.pause().stop().destroy()
+        waitFor { !(room["online"] as Map<*, *>).containsKey("10002") }
+    }
+
+    @Test
+    fun chatInRoom() {
+        val room = liveRoom("小美的好物分享")
+        val view = openLiveRoom("小美的好物分享")
+        view.click(R.id.edit_text)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit).setText("苹果甜吗")
+        dialog.findViewById<View>(R.id.send_text).performClick()
+        waitFor { ChatRoomHub.messages(room["chatId"] as String).any { it.content == "苹果甜吗" } }
+    }
+
+    @Test
+    fun sensitiveWordIsNotSent() {
+        val room = liveRoom("小美的好物分享")
+        val view = openLiveRoom("小美的好物分享")
+        view.click(R.id.edit_text)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit).setText("你是骗子")
+        dialog.findViewById<View>(R.id.send_text).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(view.context.getString(R.string.string_live_comment_sensitive_edit_again), ShadowToast.getTextOfLatestToast())
+        assertTrue(ChatRoomHub.messages(room["chatId"] as String).none { it.content == "你是骗子" })
+    }
+
+    @Test
+    fun likeRoom() {
+        val room = liveRoom("小美的好物分享")
+        val view = openLiveRoom("小美的好物分享")
+        view.click(R.id.dz_image)
+        waitFor { room["likeNum"].toString() == "1025" }
+    }
+
+    @Test
+    fun followAnchorFromRoom() {
+        val view = openLiveRoom("小美的好物分享")
+        view.click(R.id.txt_follow)
+        waitFor { SocialRoutes.follows("10002", "20001") }
+        waitFor { view.findViewById<View>(R.id.txt_follow).visibility == View.GONE }
+    }
+
+    @Test
+    fun subscribeAndUnsubscribeScheduledLive() {
+        val room = liveRoom("花花周末零食专场")
+        val view = openLiveRoom("花花周末零食专场")
+        view.click(R.id.txt_start_remind_0)
+        waitFor { Store.table<Any>("live.reminds").containsKey("10002:" + room["number"]) }
+        waitFor { view.findViewById<View>(R.id.txt_start_remind_1).visibility == View.VISIBLE }
+        view.click(R.id.txt_start_remind_1)
+        waitFor { !Store.table<Any>("live.reminds").containsKey("10002:" + room["number"]) }
     }
 }
