@@ -13,11 +13,11 @@ import org.robolectric.android.controller.ActivityController
 fun liveRoom(title: String): MutableMap<String, Any?> =
     Store.table<MutableMap<String, Any?>>("live.rooms").values.first { it["title"] == title }
 
-/** The controller of the LiveActivity openLiveRoom opened last. */
+/** The controller of the LiveActivity watchLiveRoom opened last. */
 var lastLiveController: ActivityController<LiveActivity>? = null
 
 /** Opens LiveActivity as its callers do (extra LIVE_NUM) on the room titled [title]; returns the room's LivingView once its data came. */
-fun openLiveRoom(title: String): LivingView {
+fun watchLiveRoom(title: String): LivingView {
     val intent = Intent(RuntimeEnvironment.getApplication(), LiveActivity::class.java)
         .putExtra("LIVE_NUM", liveRoom(title)["number"] as String)
     val controller = Robolectric.buildActivity(LiveActivity::class.java, intent).setup()

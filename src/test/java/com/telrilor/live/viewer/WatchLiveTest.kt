@@ -19,7 +19,7 @@ import testutil.click
 import testutil.lastLiveController
 import testutil.liveRoom
 import testutil.logIn
-import testutil.openLiveRoom
+import testutil.watchLiveRoom
 import testutil.startBackend
 import testutil.waitFor
 
@@ -35,7 +35,7 @@ class WatchLiveTest {
     @Test
     fun watchLiveRoomAndLeave() {
         val room = liveRoom("小美的好物分享")
-        val view = openLiveRoom("小美的好物分享")
+        val view = watchLiveRoom("小美的好物分享")
         assertEquals("主播小美", view.findViewById<TextView>(R.id.txt_user_name).text.toString())
         waitFor { (room["online"] as Map<*, *>).containsKey("10002") }
         waitFor { ChatRoomHub.members(room["chatId"] as String).isNotEmpty() }
@@ -48,7 +48,7 @@ class WatchLiveTest {
     @Test
     fun chatInRoom() {
         val room = liveRoom("小美的好物分享")
-        val view = openLiveRoom("小美的好物分享")
+        val view = watchLiveRoom("小美的好物分享")
         view.click(R.id.edit_text)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.edit).setText("苹果甜吗")
@@ -59,7 +59,7 @@ class WatchLiveTest {
     @Test
     fun sensitiveWordIsNotSent() {
         val room = liveRoom("小美的好物分享")
-        val view = openLiveRoom("小美的好物分享")
+        val view = watchLiveRoom("小美的好物分享")
         view.click(R.id.edit_text)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.edit).setText("你是骗子")
@@ -72,14 +72,14 @@ class WatchLiveTest {
     @Test
     fun likeRoom() {
         val room = liveRoom("小美的好物分享")
-        val view = openLiveRoom("小美的好物分享")
+        val view = watchLiveRoom("小美的好物分享")
         view.click(R.id.dz_image)
         waitFor { room["likeNum"].toString() == "1025" }
     }
 
     @Test
     fun followAnchorFromRoom() {
-        val view = openLiveRoom("小美的好物分享")
+        val view = watchLiveRoom("小美的好物分享")
         view.click(R.id.txt_follow)
         waitFor { SocialRoutes.follows("10002", "20001") }
         waitFor { view.findViewById<View>(R.id.txt_follow).visibility == View.GONE }
@@ -88,7 +88,7 @@ class WatchLiveTest {
     @Test
     fun subscribeAndUnsubscribeScheduledLive() {
         val room = liveRoom("花花周末零食专场")
-        val view = openLiveRoom("花花周末零食专场")
+        val view = watchLiveRoom("花花周末零食专场")
         view.click(R.id.txt_start_remind_0)
         waitFor { Store.table<Any>("live.reminds").containsKey("10002:" + room["number"]) }
         waitFor { view.findViewById<View>(R.id.txt_start_remind_1).visibility == View.VISIBLE }
