@@ -160,8 +160,10 @@ public final class LinkMicRoutes implements Routes {
                 if (!Boolean.TRUE.equals(a.get("isStar")) || mine != null && a.get("id").equals(mine.get("anchorId"))) continue;
                 if (!Live.blank(name) && !String.valueOf(a.get("name")).contains(name)) continue;
                 Map<String, Object> room = Live.liveRoomOf(a);
+                // status as the list shows it: 0 not live, 1 live (waiting to be linked), 2 live and linked already
                 list.add(Live.map("id", Live.l(a.get("id")), "uid", Live.l(a.get("uid")), "number", a.get("number"), "pic", a.get("pic"),
-                    "nickname", a.get("name"), "liveRome", room == null ? null : room.get("number"), "status", room == null ? 2 : 1,
+                    "nickname", a.get("name"), "liveRome", room == null ? null : room.get("number"),
+                    "status", room == null ? 0 : unionCount(room) > 0 ? 2 : 1,
                     "pullAddress", room == null ? null : Live.pullAddress(room)));
             }
             return Reply.ok(Live.page(list, req.intParam("pageNum", 1) - 1, req.intParam("pageSize", 20)));
@@ -398,9 +400,14 @@ public final class LinkMicRoutes implements Routes {
 
     private static void announceUnion(Map<String, Object> target) {
         if (target == null) return;
+        Live.notify(target, 49, Live.map("unionOnlineNum", unionCount(target)));
+    }
+
+    /** How many anchors co-broadcast with the star's room. */
+    private static int unionCount(Map<String, Object> target) {
         int count = 0;
         for (Map<String, Object> mix : Live.values("mixes")) if (target.get("number").equals(mix.get("target"))) count++;
-        Live.notify(target, 49, Live.map("unionOnlineNum", count));
+        return count;
     }
 
     // ---- auto mic ----
