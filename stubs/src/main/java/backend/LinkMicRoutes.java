@@ -88,8 +88,15 @@ public final class LinkMicRoutes implements Routes {
             }
             for (String n : Arrays.asList(req.param("reqNumber"), req.param("sessionKey"), invited)) if (s == null) s = sessionOf(n);
             if (s == null) return Reply.ok(null);
-            if ("2".equals(s.get("type")) && invited != null && !invited.equals(s.get("host")) && members(s).containsKey(invited)) {
-                leave(s, invited);
+            // a guest of a multi or auto mic leaves alone (its app names itself, or only its token does);
+            // the host, or either side of a PK, ends the session
+            String leaver = invited;
+            if (leaver == null && !"1".equals(s.get("type"))) {
+                Map<String, Object> caller = Live.liveRoomOf(Live.anchorBy("uid", Live.uid(req)));
+                leaver = caller == null ? null : Live.s(caller.get("number"));
+            }
+            if (!"1".equals(s.get("type")) && leaver != null && !leaver.equals(s.get("host")) && members(s).containsKey(leaver)) {
+                leave(s, leaver);
             } else {
                 end(s);
             }
