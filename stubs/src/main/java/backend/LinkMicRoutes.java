@@ -494,7 +494,7 @@ public final class LinkMicRoutes implements Routes {
                 "title", a.get("title"), "anchorName", organizer.get("name"), "anchorPic", organizer.get("pic"),
                 "reserveTime", Live.time(start, "MM月dd日 HH:mm") + "~" + Live.time(Live.l(a.get("endTime")), "HH:mm"),
                 "reserveTime2", Live.time(start, "yyyy-MM-dd HH:mm"), "enrollCreateTime", mine == null ? null : mine.get("createTime"),
-                "status", a.get("status"), "enrollStatus", mine == null ? "NO_ENROLL" : mine.get("enrollStatus"),
+                "status", a.get("status"), "enrollStatus", mine == null ? null : mine.get("enrollStatus"),
                 "enrolledPersonCount", enrolled.size(), "upperOfEnrollment", Live.i(a.get("upper"))));
         }
         return Reply.ok(Live.map("data", Live.page(data, req.intParam("page", 0), req.intParam("size", 20))));
