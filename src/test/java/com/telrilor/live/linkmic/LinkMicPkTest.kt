@@ -169,15 +169,44 @@ class LinkMicPkTest {
 
     @Test
     fun anAnchorAlreadyLinkingCannotBeInvited() {
+        room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
+        room.activity.shownView<View>(R.id.ll_micro1)!!.performClick()
+        waitFor { room.activity.shownText("主播阿强") != null }
         val star = liveRoomOf("20001")!!
         call("POST", "/api/tbt-mall-front-api/grapher/MLVB/connectRequest", tokenOf("20001"),
             """{"reqNumber":"$star","invitedNumber":"$partner","rtcProducer":"byteDance"}""")
         partnerAnswers("1")
+
+        // the list was loaded before 主播阿强 got busy: the server refuses and says why
+        (room.activity.shownText("主播阿强")!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "连麦申请失败" }
+        assertNotNull(lastNotice(room.number, 42))
+
+        // a fresh list shows 主播阿强 busy and sends no request
         room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
         room.activity.shownView<View>(R.id.ll_micro1)!!.performClick()
-        waitFor { room.activity.shownText("主播阿强") != null }
+        waitFor { room.activity.shownText("连麦中") != null }
         (room.activity.shownText("主播阿强")!!.parent as View).findViewById<View>(R.id.txt_state).performClick()
         assertEquals("对方正在连麦中，暂时无法申请", ShadowToast.getTextOfLatestToast())
         assertEquals(star, lastNotice(partner, 40)!!.get("reqNumber").asString)
+    }
+
+    @Test
+    fun searchingNarrowsTheOnlineAnchors() {
+        room.activity.findViewById<View>(R.id.ll_menu_microphone).performClick()
+        room.activity.shownView<View>(R.id.ll_micro1)!!.performClick()
+        waitFor { room.activity.shownText("主播阿强") != null }
+        assertNotNull(room.activity.shownText("主播小美"))
+        room.activity.shownView<View>(R.id.ll_search)!!.performClick()
+        room.activity.shownView<android.widget.EditText>(R.id.edt_content)!!.setText("阿强")
+        room.activity.shownView<View>(R.id.txt_confirm)!!.performClick()
+        waitFor { room.activity.shownText("主播小美") == null }
+        assertNotNull(room.activity.shownText("主播阿强"))
+
+        Thread.sleep(450) // the search row ignores a second tap within 400 ms
+        room.activity.shownView<View>(R.id.ll_search)!!.performClick()
+        room.activity.shownView<android.widget.EditText>(R.id.edt_content)!!.setText("没有这个人")
+        room.activity.shownView<View>(R.id.txt_confirm)!!.performClick()
+        waitFor { room.activity.shownText("暂无在线主播") != null }
     }
 }
