@@ -88,8 +88,15 @@ public final class LinkMicRoutes implements Routes {
             }
             for (String n : Arrays.asList(req.param("reqNumber"), req.param("sessionKey"), invited)) if (s == null) s = sessionOf(n);
             if (s == null) return Reply.ok(null);
-            if ("2".equals(s.get("type")) && invited != null && !invited.equals(s.get("host")) && members(s).containsKey(invited)) {
-                leave(s, invited);
+            // a guest of a multi or auto mic leaves alone (its app names itself, or only its token does);
+            // the host, or either side of a PK, ends the session
+            String leaver = invited;
+            if (leaver == null && !"1".equals(s.get("type"))) {
+                Map<String, Object> caller = Live.liveRoomOf(Live.anchorBy("uid", Live.uid(req)));
+                leaver = caller == null ? null : Live.s(caller.get("number"));
+            }
+            if (!"1".equals(s.get("type")) && leaver != null && !leaver.equals(s.get("host")) && members(s).containsKey(leaver)) {
+                leave(s, leaver);
             } else {
                 end(s);
             }
@@ -160,8 +167,10 @@ public final class LinkMicRoutes implements Routes {
                 if (!Boolean.TRUE.equals(a.get("isStar")) || mine != null && a.get("id").equals(mine.get("anchorId"))) continue;
                 if (!Live.blank(name) && !String.valueOf(a.get("name")).contains(name)) continue;
                 Map<String, Object> room = Live.liveRoomOf(a);
+                // status as the list shows it: 0 not live, 1 live (waiting to be linked), 2 live and linked already
                 list.add(Live.map("id", Live.l(a.get("id")), "uid", Live.l(a.get("uid")), "number", a.get("number"), "pic", a.get("pic"),
-                    "nickname", a.get("name"), "liveRome", room == null ? null : room.get("number"), "status", room == null ? 2 : 1,
+                    "nickname", a.get("name"), "liveRome", room == null ? null : room.get("number"),
+                    "status", room == null ? 0 : unionCount(room) > 0 ? 2 : 1,
                     "pullAddress", room == null ? null : Live.pullAddress(room)));
             }
             return Reply.ok(Live.page(list, req.intParam("pageNum", 1) - 1, req.intParam("pageSize", 20)));
@@ -398,9 +407,14 @@ public final class LinkMicRoutes implements Routes {
 
     private static void announceUnion(Map<String, Object> target) {
         if (target == null) return;
+        Live.notify(target, 49, Live.map("unionOnlineNum", unionCount(target)));
+    }
+
+    /** How many anchors co-broadcast with the star's room. */
+    private static int unionCount(Map<String, Object> target) {
         int count = 0;
         for (Map<String, Object> mix : Live.values("mixes")) if (target.get("number").equals(mix.get("target"))) count++;
-        Live.notify(target, 49, Live.map("unionOnlineNum", count));
+        return count;
     }
 
     // ---- auto mic ----
@@ -480,7 +494,7 @@ public final class LinkMicRoutes implements Routes {
                 "title", a.get("title"), "anchorName", organizer.get("name"), "anchorPic", organizer.get("pic"),
                 "reserveTime", Live.time(start, "MM月dd日 HH:mm") + "~" + Live.time(Live.l(a.get("endTime")), "HH:mm"),
                 "reserveTime2", Live.time(start, "yyyy-MM-dd HH:mm"), "enrollCreateTime", mine == null ? null : mine.get("createTime"),
-                "status", a.get("status"), "enrollStatus", mine == null ? "NO_ENROLL" : mine.get("enrollStatus"),
+                "status", a.get("status"), "enrollStatus", mine == null ? null : mine.get("enrollStatus"),
                 "enrolledPersonCount", enrolled.size(), "upperOfEnrollment", Live.i(a.get("upper"))));
         }
         return Reply.ok(Live.map("data", Live.page(data, req.intParam("page", 0), req.intParam("size", 20))));
