@@ -58,7 +58,7 @@ object H5Page {
 
     private const val PREFIX = "javascript:WebViewJavascriptBridge._handleMessageFromNative("
 
-    /** ShadowWebView that keeps every URL it was asked to load. */
+    /** ShadowWebView that keeps every URL it was asked to load; scripts run in the page and leave its URL as it was. */
     @Implements(WebView::class)
     class Recorder : ShadowWebView() {
         val urls = mutableListOf<String>()
@@ -66,7 +66,7 @@ object H5Page {
         @Implementation
         override fun loadUrl(url: String) {
             urls += url
-            super.loadUrl(url)
+            if (!url.startsWith("javascript:")) super.loadUrl(url)
         }
     }
 }
