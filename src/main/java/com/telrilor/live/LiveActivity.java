@@ -1,5 +1,7 @@
 package com.telrilor.live;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -46,6 +48,7 @@ import java.util.List;
 
 import lib.homhomlib.view2.DivergeView;
 
+@Route(path = "/live/LiveActivity")
 public class LiveActivity extends CommonActivity implements DivergeView.DivergeViewProvider, LivingView.RecyclerViewOntouch, ILivingView {
     private LiveFloatingWindowUtils liveFloatingWindowUtils;
     private boolean isfirstclick = true;

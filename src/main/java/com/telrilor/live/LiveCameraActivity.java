@@ -1,5 +1,7 @@
 package com.telrilor.live;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -29,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rxhttp.RxHttp;
 
+@Route(path = "/live/LiveCameraActivity")
 public class LiveCameraActivity extends CommonActivity implements LinkMicLivingCameraView.RecyclerViewOntouch, ILivingCameraView {
     public LivingCameraPresenterImp liveingCameraPresenterImp;
     private RelativeLayout mContentView;
