@@ -1,7 +1,9 @@
 package testutil
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.solbefen.taobuting.R
@@ -67,6 +69,17 @@ object H5Page {
         override fun loadUrl(url: String) {
             urls += url
             if (!url.startsWith("javascript:")) super.loadUrl(url)
+        }
+    }
+
+    /** The device WebView's FileChooserParams.parseResult (Robolectric has no WebView provider): the picked Uri on RESULT_OK. */
+    @Implements(WebChromeClient.FileChooserParams::class)
+    class FileChooserResult {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun parseResult(resultCode: Int, data: Intent?): Array<Uri>? =
+                data?.data?.takeIf { resultCode == Activity.RESULT_OK }?.let { arrayOf(it) }
         }
     }
 }

@@ -2,20 +2,26 @@ package com.solbefen.taobuting.ui.h5_webview
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import com.github.lzyzsd.jsbridge.BridgeWebView
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
+import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solbefen.taobuting.R
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.H5Page
@@ -23,7 +29,7 @@ import testutil.startBackend
 import testutil.waitFor
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [H5Page.Recorder::class])
+@Config(shadows = [H5Page.Recorder::class, H5Page.FileChooserResult::class])
 class MallH5ContainerTest {
 
     @Before
@@ -31,21 +37,14 @@ class MallH5ContainerTest {
         startBackend()
     }
 
-    private fun open(url: String): MallH5Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MallH5Activity::class.java).putExtra("load_url", url)
-        return Robolectric.buildActivity(MallH5Activity::class.java, intent).setup().get()
-    }
-
-    private fun web(activity: Activity): BridgeWebView = activity.findViewById(R.id.bridge_web_view)
-
     @Test
     fun job4_pageLoadsWithAppParamsTitleBarAndGetsUserState() {
         MMKV.defaultMMKV().encode("sp_web_version", "1.0.7")
-        val activity = open("https://h5.example/h5/my-collect.html?navigator=1&nativeTitle=商品收藏&nativeRefresh=1")
-        val web = web(activity)
+        val (activity, web) = H5Page.open("https://h5.example/h5/my-collect.html?navigator=1&nativeTitle=商品收藏&nativeRefresh=1")
         assertEquals("https://h5.example/h5/my-collect.html?navigator=1&nativeTitle=商品收藏&nativeRefresh=1" +
             "&appVersion=10133&versionString=2.1.5&language=en&webVersion=1.0.7", H5Page.pages(web).single())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_title_bar).visibility)
+        assertEquals("商品收藏", activity.findViewById<TextView>(R.id.txt_title).text.toString())
 
         MMKV.defaultMMKV().encode("uid", "10001")
         MMKV.defaultMMKV().encode("accessToken", "token-a")
@@ -54,5 +53,90 @@ class MallH5ContainerTest {
         val state = JSONObject(H5Page.lastCall(web, "userStatusOnChange")!!)
         assertEquals("10001", state.getString("uid"))
         assertEquals("token-a", state.getString("accessToken"))
+    }
+
+    private fun pullDown(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        val layout = activity.findViewById<View>(R.id.refresh_layout)
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 360f, y, 0))
+        }
+    }
+
+    @Test
+    fun pullToRefreshOnlyWhenThePageAsksForIt() {
+        val (plain, plainWeb) = H5Page.open("https://h5.example/h5/index.html?pageType=1&webVersion=2.0.0")
+        assertEquals("https://h5.example/h5/index.html?pageType=1&webVersion=2.0.0&appVersion=10133&versionString=2.1.5&language=en",
+            H5Page.pages(plainWeb).single())
+        assertEquals(View.GONE, plain.findViewById<View>(R.id.ll_title_bar).visibility)
+        pullDown(plain)
+        assertEquals(0, shadowOf(plainWeb).reloadInvocations)
+
+        val (refreshing, web) = H5Page.open("https://h5.example/h5/list.html?nativeRefresh=1")
+        pullDown(refreshing)
+        assertEquals(1, shadowOf(web).reloadInvocations)
+    }
+
+    @Test
+    fun backWalksThePageHistoryThenClosesWithTheUrl() {
+        val (activity, web) = H5Page.open("https://h5.example/h5/index.html")
+        shadowOf(web).pushEntryToHistory("https://h5.example/h5/index.html")
+        shadowOf(web).pushEntryToHistory("https://h5.example/h5/goods.html")
+        activity.onBackPressed()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(H5Page.pages(web).first(), shadowOf(activity).resultIntent.getStringExtra("load_url"))
+    }
+
+    @Test
+    fun fileChooserGivesThePickedFileToThePage() {
+        val (activity, web) = H5Page.open()
+        var picked: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        assertTrue(shadowOf(web).webChromeClient.onShowFileChooser(web, { picked = it }, params))
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        assertEquals("content://media/external/images/media/7", picked!!.single().toString())
+    }
+
+    @Test
+    fun failedPageShowsTheRetryPage() {
+        val (activity, web) = H5Page.open("https://h5.example/h5/index.html")
+        val client = shadowOf(web).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(H5Page.pages(web).first())
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        client.onReceivedError(web, request, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        client.onPageFinished(web, request.url.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.error_layout).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.refresh_layout).visibility)
+
+        activity.findViewById<View>(R.id.refresh_now_text).performClick()
+        assertEquals(2, H5Page.pages(web).size)
+        client.onPageFinished(web, request.url.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.error_layout).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.refresh_layout).visibility)
     }
 }
