@@ -72,4 +72,14 @@ class H5NavigateTest {
         assertEquals(Activity.RESULT_OK, shadow.resultCode)
         assertTrue(shadow.resultIntent.getStringExtra("load_url")!!.startsWith("https://h5.example/h5/index.html?appVersion=10133"))
     }
+
+    @Test
+    fun loggedInUserIsToldToThePageInsteadOfOpeningLogin() {
+        MMKV.defaultMMKV().encode("uid", "10001")
+        MMKV.defaultMMKV().encode("accessToken", "tk")
+        val (activity, web) = H5Page.open()
+        H5Page.call(web, "goToLogin", JSONObject())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("10001", JSONObject(H5Page.lastCall(web, "userStatusOnChange")!!).getString("uid"))
+    }
 }

@@ -42,4 +42,13 @@ class H5PayTest {
         waitFor { results().size == 4 }
         assertEquals(listOf("fail", "fail", "fail", "fail"), results().map { it.getString("result") })
     }
+
+    @Test
+    fun paidWeChatOrderIsReportedAsSuccess() {
+        val (_, web) = H5Page.open()
+        H5Page.call(web, "getOrderCode", JSONObject().put("orderCode", "P200"))
+        EventBus.getDefault().post(WechatPayResult(WechatPayResult.SUCCESS))
+        val result = JSONObject(H5Page.lastCall(web, "payResult")!!)
+        assertEquals("P200" to "success", result.getString("payOrderNo") to result.getString("result"))
+    }
 }

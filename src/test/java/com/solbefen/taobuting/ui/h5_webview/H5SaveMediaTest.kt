@@ -61,4 +61,25 @@ class H5SaveMediaTest {
         val saved = File(FileUtils.getImageDirPath()).listFiles()!!.single { it.name.endsWith(".png") }
         assertArrayEquals(png, saved.readBytes())
     }
+
+    @Test
+    fun videoDownloadTellsWhyNothingNewWasSaved() {
+        val (_, web) = H5Page.open()
+        fun download(url: String, tip: String) {
+            ShadowToast.reset()
+            H5Page.call(web, "videoDownload", JSONObject().put("videoUrl", url))
+            waitFor { ShadowToast.getTextOfLatestToast() == tip }
+        }
+        download("", "下载失败")
+        download(BackendServer.url("/files/media/gone.mp4"), "视频保存失败")
+        download(BackendServer.url("/files/media/v1.mp4"), "图片保存成功")
+        download(BackendServer.url("/files/media/v1.mp4"), "视频已存在")
+    }
+
+    @Test
+    fun brokenBase64ImageIsReported() {
+        val (_, web) = H5Page.open()
+        H5Page.call(web, "downloadBase64Img", JSONObject().put("url", "data:image/png;base64,@@not base64@@"))
+        waitFor { ShadowToast.getTextOfLatestToast() == "图片保存失败" }
+    }
 }

@@ -8,6 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solbefen.taobuting.ui.main.MainPageActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,17 @@ class MainPageSessionTest {
 
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tbt://open?url=https://h5.example/h5/order.html")))
         assertEquals("https://h5.example/h5/order.html", shadowOf(app).nextStartedActivity.getStringExtra("load_url"))
+    }
+
+    @Test
+    fun awakeUrlIsKeptUntilMainOpensIt() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainPageActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("tbt://open?from=ad"))).setup()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        MMKV.defaultMMKV().encode("awakeUrl", "https://h5.example/h5/coupon.html")
+        Robolectric.buildActivity(MainPageActivity::class.java).setup()
+        assertEquals("https://h5.example/h5/coupon.html", shadowOf(app).nextStartedActivity.getStringExtra("load_url"))
+        assertEquals("", MMKV.defaultMMKV().decodeString("awakeUrl"))
     }
 }

@@ -35,12 +35,13 @@ class UpdateAppTest {
         startBackend()
     }
 
-    private fun publish(versionCode: String) {
+    private fun publish(versionCode: String, force: Boolean = false, upload: Boolean = true) {
         val apk = ByteArray(64 * 1024) { it.toByte() }
-        FileRoutes.files()["/files/apk/tbt-$versionCode.apk"] = apk
+        if (upload) FileRoutes.files()["/files/apk/tbt-$versionCode.apk"] = apk
         val version = LinkedHashMap(Store.get<Map<String, Any?>>(AppRoutes.VERSION_ANDROID))
         version["versionCode"] = versionCode
         version["changeLog"] = "修复若干问题"
+        version["forceUpdate"] = force
         version["downloadUrl"] = BackendServer.url("/files/apk/tbt-$versionCode.apk")
         Store.put(AppRoutes.VERSION_ANDROID, version)
     }
@@ -69,5 +70,20 @@ class UpdateAppTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
         assertNull(setting.findViewById(R.id.txt_update))
+    }
+
+    @Test
+    fun forcedUpdateCannotBeSkippedAndAFailedDownloadIsReported() {
+        publish("10200", force = true, upload = false)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val main = Robolectric.buildActivity(MainPageActivity::class.java).setup().get()
+        waitFor { main.findViewById<View>(R.id.txt_update) != null }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.txt_dismiss).visibility)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.txt_update).visibility)
+
+        main.findViewById<View>(R.id.txt_update).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("no file /files/apk/tbt-10200.apk", ShadowToast.getTextOfLatestToast())
     }
 }
