@@ -2,7 +2,9 @@ package com.solbefen.taobuting.ui.h5_webview
 
 import android.app.Activity
 import android.content.Intent
+import android.content.DialogInterface
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import testutil.H5Page
 import testutil.startBackend
 import testutil.waitFor
@@ -138,5 +141,17 @@ class MallH5ContainerTest {
         client.onPageFinished(web, request.url.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.error_layout).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.refresh_layout).visibility)
+    }
+
+    @Test
+    fun pageAsksForTheLocationAndTheUserAllowsIt() {
+        val (_, web) = H5Page.open()
+        var allowed: Boolean? = null
+        shadowOf(web).webChromeClient.onGeolocationPermissionsShowPrompt("https://h5.example") { _, allow, _ -> allowed = allow }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("https://h5.example 请求获取您的位置信息", shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, allowed)
     }
 }
