@@ -1,7 +1,9 @@
 package testutil
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.solbefen.taobuting.R
@@ -58,7 +60,7 @@ object H5Page {
 
     private const val PREFIX = "javascript:WebViewJavascriptBridge._handleMessageFromNative("
 
-    /** ShadowWebView that keeps every URL it was asked to load. */
+    /** ShadowWebView that keeps every URL it was asked to load; scripts run in the page and leave its URL as it was. */
     @Implements(WebView::class)
     class Recorder : ShadowWebView() {
         val urls = mutableListOf<String>()
@@ -66,7 +68,18 @@ object H5Page {
         @Implementation
         override fun loadUrl(url: String) {
             urls += url
-            super.loadUrl(url)
+            if (!url.startsWith("javascript:")) super.loadUrl(url)
+        }
+    }
+
+    /** The device WebView's FileChooserParams.parseResult (Robolectric has no WebView provider): the picked Uri on RESULT_OK. */
+    @Implements(WebChromeClient.FileChooserParams::class)
+    class FileChooserResult {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun parseResult(resultCode: Int, data: Intent?): Array<Uri>? =
+                data?.data?.takeIf { resultCode == Activity.RESULT_OK }?.let { arrayOf(it) }
         }
     }
 }
