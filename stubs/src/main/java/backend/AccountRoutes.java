@@ -3,7 +3,8 @@
 // binding, the TST store host's three calls, profile, phone change, account deletion, Mine counts
 // and message badge, the wholesale shop check and the COS STS credentials.
 // Users (Store.table("users")) hold id, username (= phone), phone, account, name, avatar, sex,
-// passwordHash, wechatOpenId, tstId, tstBindTime, isAnchor, store (StoreBean fields), counts
+// passwordHash, passwordStrength ("false" after a password login with a weak password: the token
+// says so), wechatOpenId, tstId, tstBindTime, isAnchor, store (StoreBean fields), counts
 // (MyCustomerCountNum fields). TST members (Store.table("tstMembers")) are the TST host's accounts:
 // uid, code, account (phone), passwordHash, name, grade.
 // For tests: smsCode(phone) is the last code sent to a phone (app captcha or TST host) and
@@ -23,12 +24,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public final class AccountRoutes implements Routes {
 
     private static final long CAPTCHA_TTL = 5 * 60 * 1000L;
+    /** A strong password: 8-16 characters with a digit, a lower- and an upper-case letter and one of !@#$%^&*? or space. */
+    private static final Pattern STRONG_PASSWORD = Pattern.compile("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[!@#$%^&*? ]).{8,16}$");
 
     /** The last SMS code sent to that phone, or null. */
     public static String smsCode(String phone) {
@@ -49,6 +53,7 @@ public final class AccountRoutes implements Routes {
             if (user == null || !AppData.matches(req.param("password"), user.get("passwordHash"))) {
                 throw Reply.fail(400, "400", "用户名或密码错误");
             }
+            user.put("passwordStrength", String.valueOf(STRONG_PASSWORD.matcher(req.param("password")).matches()));
             return (String) user.get("id");
         });
         Auth.grant("sms", req -> {
@@ -87,6 +92,7 @@ public final class AccountRoutes implements Routes {
                 throw Reply.fail(400, "400", "密码长度为6-20位");
             }
             user.put("passwordHash", AppData.hash(password));
+            user.remove("passwordStrength");
             return Reply.message("修改成功");
         });
         router.post(F + "/customer/binding/oauth", AccountRoutes::bindWechat);
@@ -185,7 +191,8 @@ public final class AccountRoutes implements Routes {
             String category = req.pathVar("category");
             if (!category.equals("public") && !category.equals("private")) throw Reply.fail(404, "404", "no category " + category);
             String bucket = "tbt-" + category;
-            Map<String, Object> sts = map("domainName", BackendServer.url("/cos/" + bucket),
+            // domainName is the CDN host (host:port) the app puts in place of the upload URL's host.
+            Map<String, Object> sts = map("domainName", java.net.URI.create(BackendServer.url("/")).getRawAuthority(),
                 "accessKeyId", "AKID" + AppData.digits(16), "accessKeySecret", UUID.randomUUID().toString(),
                 "bucket", bucket, "folder", "", "region", "ap-guangzhou", "securityToken", UUID.randomUUID().toString(),
                 "expiredTime", System.currentTimeMillis() / 1000 + 1800, "statusCode", 200);

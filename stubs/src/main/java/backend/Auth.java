@@ -69,7 +69,8 @@ public final class Auth {
         payload.put("name", user == null ? null : user.get("name"));
         payload.put("picture", user == null ? null : user.get("avatar"));
         payload.put("phone_number", user == null ? null : user.get("phone"));
-        payload.put("password_strength", "true");
+        // "false" once the user logged in with a password that fails the strength rule (AccountRoutes)
+        payload.put("password_strength", user == null || user.get("passwordStrength") == null ? "true" : user.get("passwordStrength"));
         payload.put("jti", UUID.randomUUID().toString());
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String access = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
