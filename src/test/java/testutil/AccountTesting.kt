@@ -5,9 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.Auth
 import com.solbefen.taobuting.R
-import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -34,17 +32,6 @@ fun <T : Activity> launch(cls: Class<T>, intent: Intent): T {
 fun closeScreens() {
     screens.forEach { runCatching { it.pause().stop().destroy() } }
     screens.clear()
-}
-
-/** Logs the user in as the app does after a login: tokens and profile keys in MMKV. */
-fun loginAs(uid: String, account: String? = null) {
-    val token = Auth.issue(uid)
-    MMKV.defaultMMKV().apply {
-        encode("accessToken", token["access_token"] as String)
-        encode("refresh_token", token["refresh_token"] as String)
-        encode("uid", uid)
-        if (account != null) encode("account", account)
-    }
 }
 
 fun Activity.click(id: Int) {
@@ -74,3 +61,4 @@ fun textsOf(view: View): List<String> = when (view) {
     is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
     else -> emptyList()
 }
+

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.click
 import testutil.closeScreens
 import testutil.launch
-import testutil.loginAs
+import testutil.logIn
 import testutil.startBackend
 import testutil.type
 import testutil.typeCode
@@ -135,7 +135,7 @@ class LoginJobsTest {
 
     @Test
     fun job15_changePassword() {
-        loginAs("10001", "13800000000")
+        logIn("10001")
         val activity = launch(ModifyPwActivity::class.java)
         activity.click(R.id.txt_get_sms)
         waitFor { activity.findViewById<View>(R.id.ll_input_sms).visibility == View.VISIBLE }
@@ -148,7 +148,7 @@ class LoginJobsTest {
 
     @Test
     fun job16_linkTstAccount() {
-        loginAs("10001", "13800000000")
+        logIn("10001")
         val activity = launch(LoginTstBindActivity::class.java)
         activity.type(R.id.edt_phone_code, "13900000002")
         activity.type(R.id.edt_pw, "123456")

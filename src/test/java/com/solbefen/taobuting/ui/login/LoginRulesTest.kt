@@ -22,7 +22,7 @@ import testutil.click
 import testutil.closeScreens
 import testutil.latestDialogText
 import testutil.launch
-import testutil.loginAs
+import testutil.logIn
 import testutil.startBackend
 import testutil.text
 import testutil.type
@@ -192,7 +192,7 @@ class LoginRulesTest {
 
     @Test
     fun newPasswordMustBeStrong() {
-        loginAs("10001", "13800000000")
+        logIn("10001")
         val activity = launch(ModifyPwActivity::class.java)
         activity.click(R.id.txt_get_sms)
         codeStep(activity)
@@ -207,7 +207,7 @@ class LoginRulesTest {
 
     @Test
     fun linkTstAccountBySmsCode() {
-        loginAs("10001", "13800000000")
+        logIn("10001")
         val activity = launch(LoginTstBindActivity::class.java)
         activity.click(R.id.txt_login_way_change)
         activity.type(R.id.edt_phone, "13900000002")
@@ -221,7 +221,7 @@ class LoginRulesTest {
 
     @Test
     fun wrongTstAccountPasswordShowsTheHostMessage() {
-        loginAs("10001", "13800000000")
+        logIn("10001")
         val activity = launch(LoginTstBindActivity::class.java)
         activity.type(R.id.edt_phone_code, "13900000002")
         activity.type(R.id.edt_pw, "000000")
