@@ -4,6 +4,8 @@ import android.os.Looper
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.jalronex.library.network.RxNetworkManager
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.mmkv.MMKV
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +18,10 @@ fun startBackend(): String {
     val url = BackendServer.start()
     BackendServer.reset()
     RxNetworkManager.init(app, false)
+    // The gallery keeps state in statics that a new process would not have: its open selections
+    // and its double-tap guard (a tap time from an earlier test's clock).
+    SelectorProviders.getInstance().reset()
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
     return url
 }
 

@@ -4,11 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testutil.waitFor
@@ -21,17 +19,8 @@ inline fun <reified T : View> Activity.popup(): T? {
     return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<T>().lastOrNull()
 }
 
-/** The first shown TextView under the view whose text is exactly that. */
-fun View.withText(text: String): TextView? {
-    if (this is TextView && isShown && this.text.toString() == text) return this
-    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
-    return null
-}
-
 /** Taps a view that opens the gallery, a moment after the last tap (the picker ignores double taps). */
 fun tapPicker(view: View) {
-    // the picker's guard keeps the last tap time in a static, which outlives the test's clock
-    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()

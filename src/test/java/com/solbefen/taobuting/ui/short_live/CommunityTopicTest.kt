@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testutil.logIn
+import testutil.findShownText
 import testutil.startBackend
 import testutil.waitFor
 
@@ -57,6 +58,6 @@ class CommunityTopicTest {
         val activity = open("2003")
         waitFor { activity.mBinding.txtAddShortVideo.text.toString() == "话题已关闭" }
         assertFalse(activity.mBinding.txtAddShortVideo.isEnabled)
-        waitFor { activity.window.decorView.withText("暂无内容") != null }
+        waitFor { activity.window.decorView.findShownText("暂无内容") != null }
     }
 }

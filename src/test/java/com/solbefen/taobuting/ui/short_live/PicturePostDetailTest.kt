@@ -26,9 +26,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testutil.logIn
-import testutil.routeFromThisTest
+import testutil.clickShownText
+import testutil.findShownText
 import testutil.startBackend
 import testutil.waitFor
+import testutil.waitForStarted
 
 @RunWith(RobolectricTestRunner::class)
 class PicturePostDetailTest {
@@ -55,7 +57,7 @@ class PicturePostDetailTest {
         waitFor { head.findViewById<View>(R.id.ll_goods).visibility == View.VISIBLE }
         assertEquals("夏天的补水面膜分享", head.findViewById<TextView>(R.id.txt_title).text.toString())
         assertEquals("补水保湿面膜 10片装", head.findViewById<TextView>(R.id.txt_goods_title).text.toString())
-        assertNotNull(head.withText("夏日护肤心得"))
+        assertNotNull(head.findShownText("夏日护肤心得"))
         assertEquals(listOf("下方商品就是哦", "请问是哪款面膜？"), comments(activity).dataLists.map { it.content })
         assertEquals("小美爱分享", activity.mBinding.txtUserName.text.toString())
         assertEquals("2", activity.mBinding.txtCommentCount.text.toString())
@@ -79,13 +81,10 @@ class PicturePostDetailTest {
     /** Liking or commenting without a login opens the login page and sends nothing. */
     @Test
     fun likeOrCommentNeedsLogin() {
-        routeFromThisTest()
         val activity = open("4003")
         waitFor { activity.mBinding.txtLikeNum.text.toString() == "1" }
         activity.mBinding.llLike.performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        waitFor { app.peekNextStartedActivity() != null }
-        assertEquals(LoginPwActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        waitForStarted(LoginPwActivity::class.java)
         activity.mBinding.llComment.performClick()
         assertEquals(null, activity.popup<ShortVideoCommentEdtDialog>())
         assertEquals(1, AppData.related("postLikes", "4003", true).size)
@@ -119,7 +118,7 @@ class PicturePostDetailTest {
         activity.mBinding.imgMore.performClick()
         val menu = activity.popup<ShortVideoMenuMoreDialog>()!!
         menu.findViewById<View>(R.id.ll_delete).performClick()
-        activity.window.decorView.withText("确定")!!.performClick()
+        activity.clickShownText("确定")
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import testutil.logIn
+import testutil.clickShownText
+import testutil.findShownText
 import testutil.startBackend
 import testutil.waitFor
 
@@ -47,8 +49,8 @@ class ShortVideoIssueTest {
 
     private fun chooseCategory(activity: ShortVideoIssueActivity, name: String) {
         activity.mBinding.llSelectType.performClick()
-        waitFor { activity.window.decorView.withText(name) != null }
-        activity.window.decorView.withText(name)!!.performClick()
+        waitFor { activity.window.decorView.findShownText(name) != null }
+        activity.clickShownText(name)
     }
 
     /** The posts saved since the seed. */
@@ -187,6 +189,7 @@ class ShortVideoIssueTest {
     @Test
     fun productPickerNeedsAChoice() {
         val select = Robolectric.buildActivity(ShortVideoIssueSelectGoodsActivity::class.java).setup().get()
+        waitFor { (select.mBinding.recyclerView.adapter as ShortVideoIssueSelectGoodsAdapter).dataLists.size > 1 }
         select.mBinding.txtConfirm.performClick()
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast())
         assertFalse(select.isFinishing)
