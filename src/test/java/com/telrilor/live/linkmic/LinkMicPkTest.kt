@@ -200,8 +200,7 @@ class LinkMicPkTest {
         room.activity.shownView<View>(R.id.ll_search)!!.performClick()
         room.activity.shownView<android.widget.EditText>(R.id.edt_content)!!.setText("阿强")
         room.activity.shownView<View>(R.id.txt_confirm)!!.performClick()
-        waitFor { room.activity.shownText("主播小美") == null }
-        assertNotNull(room.activity.shownText("主播阿强"))
+        waitFor { room.activity.shownText("主播小美") == null && room.activity.shownText("主播阿强") != null }
 
         Thread.sleep(450) // the search row ignores a second tap within 400 ms
         room.activity.shownView<View>(R.id.ll_search)!!.performClick()

@@ -80,6 +80,7 @@ class WatchLiveTest {
     @Test
     fun followAnchorFromRoom() {
         val view = watchLiveRoom("小美的好物分享")
+        waitFor { view.findViewById<View>(R.id.txt_follow).visibility == View.VISIBLE }
         view.click(R.id.txt_follow)
         waitFor { SocialRoutes.follows("10002", "20001") }
         waitFor { view.findViewById<View>(R.id.txt_follow).visibility == View.GONE }

@@ -28,6 +28,7 @@ import testutil.text
 import testutil.type
 import testutil.typeCode
 import testutil.waitFor
+import testutil.waitForStarted
 
 /** The checks and error paths of the login, register, password and TST screens (jobs 8–16). */
 @RunWith(RobolectricTestRunner::class)
@@ -160,9 +161,7 @@ class LoginRulesTest {
         activity.type(R.id.edt_pw, "123456")
         activity.click(R.id.img_service_select)
         activity.click(R.id.txt_login_pw)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val next = nextScreen()
-        assertEquals(LoginTstCodeBindPhoneActivity::class.java.name, next.component!!.className)
+        val next = waitForStarted(LoginTstCodeBindPhoneActivity::class.java)
         assertEquals("TST0002", next.getStringExtra(LoginTstCodeBindPhoneActivity.TST_CODE))
         assertEquals("123456", next.getStringExtra(LoginTstCodeBindPhoneActivity.TST_CODE_PW))
     }
