@@ -56,6 +56,8 @@ class LuckyDrawTest {
         assertEquals("好物", input.findViewById<EditText>(R.id.edit).text.toString())
         input.findViewById<View>(R.id.send_text).performClick()
         waitFor { "10002" in joined(prize) }
+        view.click(R.id.lucy_draw_view)
+        waitFor { roomScreen.shownText("已达成参与条件，等待开奖") != null }
 
         LiveRoutes.draw(prize)
         tapShown(R.id.txt_address)
@@ -73,11 +75,12 @@ class LuckyDrawTest {
     }
 
     @Test
-    fun aViewerWhoDidNotWinSeesTheWinners() {
+    fun aViewerComingAfterTheDrawWhoDidNotWinSeesTheWinners() {
         val prize = liveRoom("小美的好物分享")["luckDraw"] as String
-        watchLiveRoom("小美的好物分享")
         call("POST", "/api/tbt-mall-front-api/audience/drawPower/save/$prize", tokenOf("10003"), """{"userName":"阿强的店"}""")
         LiveRoutes.draw(prize)
+        val view = watchLiveRoom("小美的好物分享")
+        view.click(R.id.lucy_draw_view)
         tapShown(R.id.txt_reward_people)
         waitFor { roomScreen.shownView<TextView>(R.id.txt_count)?.text.toString() == "1" }
         assertNotNull(roomScreen.shownView<RecyclerView>(R.id.recycler_view)!!.rowAt(0)!!.shownText("阿强的店"))
