@@ -81,6 +81,7 @@ class LuckyDrawTest {
         LiveRoutes.draw(prize)
         val view = watchLiveRoom("小美的好物分享")
         view.click(R.id.lucy_draw_view)
+        waitFor { roomScreen.shownView<View>(R.id.txt_know) != null } // the not-won dialog
         tapShown(R.id.txt_reward_people)
         waitFor { roomScreen.shownView<TextView>(R.id.txt_count)?.text.toString() == "1" }
         assertNotNull(roomScreen.shownView<RecyclerView>(R.id.recycler_view)!!.rowAt(0)!!.shownText("阿强的店"))
