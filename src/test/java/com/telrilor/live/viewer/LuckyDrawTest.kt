@@ -41,7 +41,6 @@ class LuckyDrawTest {
         logIn("10002")
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun draw(prize: String) = Store.table<MutableMap<String, Any?>>("live.draws")[prize]!!
     private fun joined(prize: String) = (draw(prize)["participants"] as Map<*, *>?)?.keys.orEmpty()
 
