@@ -71,7 +71,7 @@ public final class LiveSquareRoutes implements Routes {
                 if (!Live.blank(keyword) && !String.valueOf(room.get("title")).contains(keyword)
                     && !String.valueOf(a.get("name")).contains(keyword) && !keyword.equals(room.get("number"))) continue;
                 list.add(Live.map("number", room.get("number"), "squareCover", room.get("squareCover"), "nickName", a.get("name"),
-                    "name", a.get("name"), "pic", a.get("pic"), "uid", a.get("uid"), "startTime", Live.s(room.get("startTime")),
+                    "name", a.get("name"), "pic", a.get("pic"), "uid", a.get("uid"), "startTime", Live.time(Live.l(room.get("startTime")), "yyyy-MM-dd HH:mm:ss"),
                     "status", room.get("status"), "liveStatus", room.get("status"), "title", room.get("title"), "videoUrl", room.get("videoUrl")));
             }
             return Live.map("content", Live.page(list, req.intParam("page", 0), req.intParam("size", 20)), "totalElements", list.size());
