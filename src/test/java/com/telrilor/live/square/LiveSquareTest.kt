@@ -4,6 +4,7 @@ import android.view.View
 import backend.AppData
 import com.solbefen.taobuting.R
 import com.solbefen.taobuting.ui.h5_webview.MallH5Activity
+import com.solbefen.taobuting.ui.live_search.LiveSearchPageActivity
 import com.solbefen.taobuting.ui.main_live.MainLivePageActivity
 import com.telrilor.live.LiveActivity
 import com.telrilor.live.LivePlaybackActivity
@@ -45,6 +46,8 @@ class LiveSquareTest {
         waitFor { square.shownText("花花周末零食专场") != null }
         square.clickShownText("回放")
         waitFor { square.shownText("花花的美妆课堂") != null }
+        square.click(R.id.ll_search)
+        waitForStarted(LiveSearchPageActivity::class.java)
         square.clickShownText("小美的好物分享")
         assertEquals(liveRoom("小美的好物分享")["number"], waitForStarted(LiveActivity::class.java).getStringExtra(LiveConstants.LIVE_NUM))
     }
