@@ -1,0 +1,61 @@
+package com.telrilor.live.viewer
+
+import android.view.View
+import android.widget.TextView
+import backend.SocialRoutes
+import com.telrilor.live.LivePlaybackActivity
+import com.telrilor.live.R
+import org.junit.Assert.assertTrue
+import com.telrilor.live.ui.anchor_info.dialog.LiveAnchorInfoDialog
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testutil.allViews
+import testutil.click
+import testutil.shownView
+import testutil.signInAnchor
+import testutil.launch
+import testutil.liveRoom
+import testutil.logIn
+import testutil.shownText
+import testutil.startBackend
+import testutil.waitFor
+
+/** Job 71: watching a live replay. */
+@RunWith(RobolectricTestRunner::class)
+class ReplayTest {
+    @Before
+    fun setUp() {
+        startBackend()
+        logIn("10002")
+    }
+
+    @Test
+    fun watchReplayFollowAndSeeGoods() {
+        val room = liveRoom("花花的美妆课堂")
+        val replay = launch(LivePlaybackActivity::class.java, "number" to room["number"] as String, "videoUrl" to room["videoUrl"] as String)
+        waitFor { replay.findViewById<TextView>(R.id.txt_user_name).text.toString() == "主播花花" }
+        replay.click(R.id.txt_follow)
+        waitFor { SocialRoutes.follows("10002", "20003") }
+        replay.click(R.id.img_live_goods)
+        waitFor { replay.shownText("保湿补水面膜 10片") != null }
+        replay.findViewById<View>(R.id.ll_user_info).performClick()
+        waitFor { replay.window.decorView.allViews().any { it is LiveAnchorInfoDialog } }
+    }
+
+    /** On the anchor's own replay "more" offers delete (style 9); deleting closes the replay. */
+    @Test
+    fun anchorDeletesOwnReplay() {
+        signInAnchor("10001")
+        val room = liveRoom("我的第一场直播")
+        val replay = launch(LivePlaybackActivity::class.java, "number" to room["number"] as String, "videoUrl" to room["videoUrl"] as String)
+        waitFor { replay.findViewById<TextView>(R.id.txt_user_name).text.toString() == "测试用户" }
+        replay.click(R.id.img_more)
+        assertTrue(replay.shownView<View>(R.id.ll_report) != null)
+        replay.shownView<View>(R.id.ll_delete)!!.performClick()
+        waitFor { replay.shownView<View>(R.id.tv_confirm) != null }
+        replay.shownView<View>(R.id.tv_confirm)!!.performClick()
+        waitFor { room["deleted"] == true && replay.isFinishing }
+    }
+}
