@@ -6,6 +6,7 @@ import backend.SocialRoutes
 import com.telrilor.live.LivePlaybackActivity
 import com.telrilor.live.R
 import org.junit.Assert.assertTrue
+import com.tencent.rtmp.TXLivePlayer
 import com.telrilor.live.ui.anchor_info.dialog.LiveAnchorInfoDialog
 import org.junit.Before
 import org.junit.Test
@@ -36,8 +37,10 @@ class ReplayTest {
         val room = liveRoom("花花的美妆课堂")
         val replay = launch(LivePlaybackActivity::class.java, "number" to room["number"] as String, "videoUrl" to room["videoUrl"] as String)
         waitFor { replay.findViewById<TextView>(R.id.txt_user_name).text.toString() == "主播花花" }
+        val player = LivePlaybackActivity::class.java.getDeclaredField("mLivePlayer").apply { isAccessible = true }
+        assertTrue((player.get(replay) as TXLivePlayer).isPlaying)
         replay.click(R.id.txt_follow)
-        waitFor { SocialRoutes.follows("10002", "20003") }
+        waitFor { SocialRoutes.follows("10002", "20003") && replay.findViewById<View>(R.id.txt_follow).visibility == View.GONE }
         replay.click(R.id.img_live_goods)
         waitFor { replay.shownText("保湿补水面膜 10片") != null }
         replay.findViewById<View>(R.id.ll_user_info).performClick()

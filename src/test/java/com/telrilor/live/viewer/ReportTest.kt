@@ -9,6 +9,12 @@ import com.telrilor.live.R
 import com.telrilor.live.ui.report.LiveReportSubmitActivity
 import com.telrilor.live.ui.report.ReportHistoryRecordActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import android.content.Intent
+import com.telrilor.live.ui.report.model.ReportData
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +26,7 @@ import testutil.clickShownText
 import testutil.shownText
 import testutil.lastLiveController
 import testutil.launch
+import testutil.liveRoom
 import testutil.logIn
 import testutil.pickPhotoInGallery
 import testutil.rowAt
@@ -57,11 +64,26 @@ class ReportTest {
         waitFor { submit.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 2 }
         submit.findViewById<EditText>(R.id.edt_content).setText("主播骂人")
         submit.click(R.id.txt_submit)
-        waitFor { Store.table<Any>("complaints").isNotEmpty() }
+        waitFor { submit.isFinishing }
         val row = Store.table<Map<String, Any?>>("complaints").values.single()
-        assertEquals("Insult", row["complaintType"])
-        assertEquals("LiveBroadcast", row["targetType"])
+        assertEquals(listOf("Insult", "LiveBroadcast", liveRoom("小美的好物分享")["number"], "主播骂人"),
+            listOf(row["complaintType"], row["targetType"], row["reportId"], row["content"]))
+        assertTrue(row["reportPicture"].toString().contains("/complain-"))
         val history = launch(ReportHistoryRecordActivity::class.java)
         waitFor { history.shownText("主播骂人") != null }
+        assertNotNull(history.shownText("辱骂、中伤、诽谤他人"))
+        assertTrue(history.shownView<View>(R.id.txt_state_ing) != null)
+    }
+
+    /** Submitting without a picture only asks for one. */
+    @Test
+    fun reportNeedsAPicture() {
+        val submit = launch(LiveReportSubmitActivity::class.java, Intent()
+            .putExtra("report_type", ReportData().getReportTypeList()[0]).putExtra("targetId", "1").putExtra("targetType", "LiveBroadcast"))
+        submit.findViewById<EditText>(R.id.edt_content).setText("违法")
+        submit.click(R.id.txt_submit)
+        assertEquals("请上传举报图片", ShadowToast.getTextOfLatestToast())
+        assertTrue(Store.table<Any>("complaints").isEmpty())
+        assertFalse(submit.isFinishing)
     }
 }
