@@ -86,4 +86,10 @@ class ReportTest {
         assertTrue(Store.table<Any>("complaints").isEmpty())
         assertFalse(submit.isFinishing)
     }
+
+    @Test
+    fun emptyHistorySaysSo() {
+        val history = launch(ReportHistoryRecordActivity::class.java)
+        waitFor { history.shownText("暂无举报记录") != null }
+    }
 }
