@@ -7,12 +7,14 @@ import com.solbefen.taobuting.ui.h5_webview.MallH5Activity
 import com.telrilor.live.R
 import com.telrilor.live.ui.anchor_info.LiveAnchorInfoActivity
 import com.telrilor.live.ui.live_finish.LiveFinishActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.closeScreens
 import testutil.launch
 import testutil.liveRoom
 import testutil.logIn
@@ -29,6 +31,9 @@ class LiveSummaryTest {
         startBackend()
         logIn("10002")
     }
+
+    @After
+    fun tearDown() = closeScreens()
 
     @Test
     fun viewerOpensGoodsDetailAndAnchorHomeFromSummary() {

@@ -5,21 +5,23 @@ import android.widget.TextView
 import backend.SocialRoutes
 import com.telrilor.live.LivePlaybackActivity
 import com.telrilor.live.R
-import org.junit.Assert.assertTrue
-import com.tencent.rtmp.TXLivePlayer
 import com.telrilor.live.ui.anchor_info.dialog.LiveAnchorInfoDialog
+import com.tencent.rtmp.TXLivePlayer
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testutil.allViews
 import testutil.click
-import testutil.shownView
-import testutil.signInAnchor
+import testutil.closeScreens
 import testutil.launch
 import testutil.liveRoom
 import testutil.logIn
 import testutil.shownText
+import testutil.shownView
+import testutil.signInAnchor
 import testutil.startBackend
 import testutil.waitFor
 
@@ -31,6 +33,9 @@ class ReplayTest {
         startBackend()
         logIn("10002")
     }
+
+    @After
+    fun tearDown() = closeScreens()
 
     @Test
     fun watchReplayFollowAndSeeGoods() {

@@ -1,6 +1,7 @@
 package com.telrilor.live.viewer
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -8,28 +9,29 @@ import backend.Store
 import com.telrilor.live.R
 import com.telrilor.live.ui.report.LiveReportSubmitActivity
 import com.telrilor.live.ui.report.ReportHistoryRecordActivity
+import com.telrilor.live.ui.report.model.ReportData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowToast
-import android.content.Intent
-import com.telrilor.live.ui.report.model.ReportData
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testutil.click
 import testutil.clickShownText
-import testutil.shownText
+import testutil.closeScreens
 import testutil.lastLiveController
 import testutil.launch
 import testutil.liveRoom
 import testutil.logIn
 import testutil.pickPhotoInGallery
 import testutil.rowAt
+import testutil.shownText
 import testutil.shownView
 import testutil.startBackend
 import testutil.tapToOpenGallery
@@ -47,6 +49,9 @@ class ReportTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         logIn("10002")
     }
+
+    @After
+    fun tearDown() = closeScreens()
 
     @Test
     fun reportLiveRoomAndSeeItInHistory() {
