@@ -454,6 +454,9 @@ public class LivePlaybackActivity extends CommonActivity implements ILivingView,
 
     public void sendMessage(ChatRoomMessage item) {
         // 聊天列表数据处理
+        chatRoomMessages.add(item);
+        mAdapter.notifyDataSetChanged();
+        recyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
     }
 
     /*************************历史回看************************/

@@ -1,6 +1,7 @@
 package com.telrilor.live.viewer
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import backend.SocialRoutes
 import com.telrilor.live.LivePlaybackActivity
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testutil.allViews
 import testutil.click
 import testutil.closeScreens
@@ -50,6 +52,11 @@ class ReplayTest {
         waitFor { replay.shownText("保湿补水面膜 10片") != null }
         replay.findViewById<View>(R.id.ll_user_info).performClick()
         waitFor { replay.window.decorView.allViews().any { it is LiveAnchorInfoDialog } }
+        replay.click(R.id.edit_text)
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(R.id.edit).setText("回放真好看")
+        input.findViewById<View>(R.id.send_text).performClick()
+        waitFor { replay.findViewById<View>(R.id.chat_list).allViews().any { it is TextView && it.text.endsWith("回放真好看") } }
     }
 
     /** On the anchor's own replay "more" offers delete (style 9); deleting closes the replay. */
