@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomHub
 import com.ss.bytertc.engine.RTCEngine
 import com.tencent.mmkv.MMKV
 import org.robolectric.RuntimeEnvironment
+import rxhttp.RxHttpPlugins
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -21,6 +22,13 @@ fun startBackend(): String {
     Utils.init(app)
     MMKV.initialize(app)
     val url = BackendServer.start()
+    // Requests an earlier test left running (e.g. a token refresh) would otherwise answer into this
+    // test's data: they are cancelled and let finish before the data is emptied.
+    runCatching { RxHttpPlugins.getOkHttpClient() }.getOrNull()?.dispatcher?.let { calls ->
+        calls.cancelAll()
+        val end = System.currentTimeMillis() + 3000
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+    }
     BackendServer.reset()
     ChatRoomHub.reset()
     RTCEngine.reset()

@@ -49,6 +49,7 @@ class LiveSearchTest {
         val page = search("花花")
         val replayDay = SimpleDateFormat("MM-dd").format(liveRoom("花花的美妆课堂")["startTime"] as Long)
         waitFor { page.shownText("主播花花") != null && page.shownText("花花周末零食专场") != null && page.shownText(replayDay) != null }
+        waitFor { page.findViewById<RecyclerView>(R.id.recycler_view_anchor).rowAt(0) != null }
         page.findViewById<RecyclerView>(R.id.recycler_view_anchor).rowAt(0)!!.click(R.id.txt_no_follow)
         waitFor { SocialRoutes.follows("10002", "20003") }
         waitFor { page.findViewById<RecyclerView>(R.id.recycler_view_anchor).rowAt(0)!!.findViewById<View>(R.id.txt_followed).isShown }

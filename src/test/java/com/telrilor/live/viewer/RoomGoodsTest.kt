@@ -47,6 +47,7 @@ class RoomGoodsTest {
         assertTrue(openedPage().endsWith("/h5/product-detail.html?id=5002&anchorId=20001&liveRoomId=${room["number"]}"))
         assertTrue(ChatRoomHub.messages(room["chatId"] as String).any { it.remoteExtension?.get("type") == "21" })
 
+        waitFor { ChatRoomHub.members(room["chatId"] as String).isNotEmpty() }
         call("POST", "/api/tbt-mall-front-api/grapher/push", null, """{"liveNumber":"${room["number"]}","productNumber":"5004"}""")
         waitFor { view.findViewById<View>(R.id.ll_goods_push).isShown }
         view.click(R.id.ll_goods_push)

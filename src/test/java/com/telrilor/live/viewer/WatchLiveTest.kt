@@ -3,10 +3,13 @@ package com.telrilor.live.viewer
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import backend.SocialRoutes
 import backend.Store
 import com.netease.nimlib.sdk.chatroom.ChatRoomHub
+import com.telrilor.live.LiveActivity
 import com.telrilor.live.R
+import com.telrilor.live.widget.LivingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +49,19 @@ class WatchLiveTest {
     }
 
     @Test
+    fun swipeToTheNextRoom() {
+        val first = liveRoom("小美的好物分享")
+        watchLiveRoom("小美的好物分享")
+        val activity = lastLiveController!!.get()
+        val pager = activity.findViewById<ViewPager>(R.id.verticalpager)
+        waitFor { (pager.adapter?.count ?: 0) > 1 }
+        pager.currentItem = 1
+        val field = LiveActivity::class.java.getDeclaredField("wathcLive").apply { isAccessible = true }
+        waitFor { (field.get(activity) as LivingView).liveRoomBean?.number.let { it != null && it != first["number"] } }
+        waitFor { !(first["online"] as Map<*, *>).containsKey("10002") }
+    }
+
+    @Test
     fun chatInRoom() {
         val room = liveRoom("小美的好物分享")
         val view = watchLiveRoom("小美的好物分享")
@@ -54,6 +70,7 @@ class WatchLiveTest {
         dialog.findViewById<EditText>(R.id.edit).setText("苹果甜吗")
         dialog.findViewById<View>(R.id.send_text).performClick()
         waitFor { ChatRoomHub.messages(room["chatId"] as String).any { it.content == "苹果甜吗" } }
+        waitFor { (room["counts"] as Map<*, *>?)?.get("5") != null }
     }
 
     @Test

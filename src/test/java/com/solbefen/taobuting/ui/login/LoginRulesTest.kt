@@ -14,8 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testutil.WeChatApp
 import testutil.click
@@ -43,8 +41,6 @@ class LoginRulesTest {
     fun tearDown() = closeScreens()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-
-    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun passwordLogin(phone: String, password: String, agree: Boolean = true): LoginPwActivity {
         val activity = launch(LoginPwActivity::class.java)
@@ -87,7 +83,7 @@ class LoginRulesTest {
         waitFor { activity.findViewById<View?>(R.id.tv_content) != null }
         assertEquals("您的密码强度较低，建议修改密码", activity.text(R.id.tv_content))
         activity.click(R.id.tv_confirm)
-        assertEquals(ModifyPwActivity::class.java.name, nextScreen().component!!.className)
+        waitForStarted(ModifyPwActivity::class.java)
         assertFalse(activity.isFinishing)
     }
 
@@ -134,9 +130,7 @@ class LoginRulesTest {
     fun newWechatUserIsAskedToBindAPhone() {
         launch(LoginPwActivity::class.java)
         WeChatApp.answersLogin(AccountRoutes.wechatCode("wx-open-new"))
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val next = nextScreen()
-        assertEquals(BindPhoneActivity::class.java.name, next.component!!.className)
+        val next = waitForStarted(BindPhoneActivity::class.java)
         assertEquals("wx-open-new", next.getStringExtra(BindPhoneActivity.OPEN_ID))
     }
 
