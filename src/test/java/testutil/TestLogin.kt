@@ -1,33 +1,29 @@
 package testutil
 
-import backend.AppData
 import backend.Auth
-import backend.BackendServer
+import com.netease.nimlib.sdk.chatroom.ChatRoomHub
+import com.solbefen.taobuting.ui.login.LoginPwActivity
+import com.solbefen.taobuting.ui.login.LoginSuccessEvent
 import com.tencent.mmkv.MMKV
-import java.net.HttpURLConnection
-import java.net.URL
+import org.robolectric.Robolectric
 
 /**
- * Logs the backend user [userId] in as the app's login does (LoginViewModel + LoginSuccessEvent):
- * MMKV accessToken/refresh_token from a token the replacement issued, then uid, nickName, avatar,
- * account and sp_user_info_v2 (the user/info answer). Returns the access token.
+ * Logs the backend user [userId] in on the login screen (which first logs out whoever was in), as
+ * the screen does when the login answer comes: MMKV accessToken/refresh_token from a token the
+ * replacement issued (LoginViewModel's part), then the app's own LoginSuccessEvent (user info, uid,
+ * the IM login) and the screen closes; waits until the IM has logged in. Returns the access token.
  */
 fun logIn(userId: String): String {
+    val screen = Robolectric.buildActivity(LoginPwActivity::class.java).setup()
     val tokens = Auth.issue(userId)
     val access = tokens["access_token"] as String
-    val user = AppData.user(userId)!!
-    val info = (URL(BackendServer.url("/api/tbt-mall-front-api/user/info")).openConnection() as HttpURLConnection).run {
-        setRequestProperty("Authorization", "Bearer $access")
-        inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    }
     MMKV.defaultMMKV().apply {
         encode("accessToken", access)
         encode("refresh_token", tokens["refresh_token"] as String)
-        encode("uid", userId)
-        encode("nickName", user["name"] as String?)
-        encode("avatar", user["avatar"] as String?)
-        encode("account", user["account"] as String?)
-        encode("sp_user_info_v2", info)
     }
+    LoginSuccessEvent(screen.get()) { screen.get().finish() }
+    waitFor { screen.get().isFinishing && ChatRoomHub.loginAccount() == userId }
+    screen.pause().stop().destroy()
+    startedIntents() // the main page the login opens
     return access
 }

@@ -137,6 +137,8 @@ public final class AccountRoutes implements Routes {
         });
 
         router.get(F + "/user/info", req -> userInfo(AppData.me(req)));
+        // The user's IM account ("cloud letter"): its uid, which the app also gives the IM as the token.
+        router.get(F + "/audience/userInfo/cloudLetter", req -> Reply.ok(map("accid", AppData.me(req).get("id"))));
         router.put(F + "/customer/{id}", req -> {
             Map<String, Object> me = AppData.me(req);
             if (!me.get("id").equals(req.pathVar("id"))) throw Reply.fail(403, "403", "无权修改该用户");

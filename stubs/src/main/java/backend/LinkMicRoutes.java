@@ -435,9 +435,16 @@ public final class LinkMicRoutes implements Routes {
         return e;
     }
 
+    /** The entry as the list shows it: CONNECTED while linked in its activity, NOT_LIVE while waiting with no live room. */
     private static Map<String, Object> dto(Map<String, Object> e) {
+        Map<String, Object> room = Live.liveRoomOf(Live.anchorById(Live.s(e.get("anchorId"))));
+        Map<String, Object> s = room == null ? null : sessionOf(Live.s(room.get("number")));
+        Object status = e.get("connectStatus");
+        if (s != null && "3".equals(s.get("type")) && e.get("activityId").equals(s.get("activityId"))
+            && members(s).containsKey(Live.s(room.get("number"))) && !room.get("number").equals(s.get("host"))) status = "CONNECTED";
+        else if (room == null && "WAIT_CONNECT".equals(status)) status = "NOT_LIVE";
         return Live.map("id", e.get("id"), "activityId", e.get("activityId"), "name", e.get("name"), "pic", e.get("pic"),
-            "connectStatus", e.get("connectStatus"));
+            "connectStatus", status);
     }
 
     private static Object activityInfo(Req req) {

@@ -288,10 +288,9 @@ public final class LiveRoutes implements Routes {
             "endTime", Live.l(draw.get("shownUntil")) - now, "keyword", draw.get("keyword"), "type", draw.get("type"));
     }
 
-    /** A small zip laid out as the effect SDK's resource folder (Resource/…, one licence in LicenseBag.bundle). */
+    /** A small zip laid out as the effect SDK's resource folder (Resource/…); it holds no licence, none is made. */
     private static byte[] beautyZip() {
         String[][] entries = {
-            {"Resource/LicenseBag.bundle/labcv_test_20240101_20991231_app_4.2.1.licbag", "licence for the effect SDK stand-in"},
             {"Resource/ModelResource.bundle/readme.txt", "models"},
             {"Resource/ComposeMakeup.bundle/ComposeMakeup/beauty_Android_live/config.json", "{\"nodes\":[\"whiten\",\"smooth\",\"sharp\"]}"},
             {"Resource/FilterResource.bundle/Filter/Filter_01_38/config.json", "{\"name\":\"Filter_01_38\"}"},

@@ -127,10 +127,11 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
     }
 
     /**
-     * Nothing (more) to show: with no rows the footer becomes a picture (0 = none) and msg, shifted
-     * down by paddingTop pixels, and a click on it calls onRetry; with rows it ends the list.
+     * Nothing to show: the rows go and the footer becomes a picture (0 = none) and msg, shifted
+     * down by paddingTop pixels; a click on it calls onRetry.
      */
     public void showLoadEmpty(@DrawableRes int drawableRes, String msg, int paddingTop) {
+        dataLists.clear();
         loading = false;
         footerState = STATE_EMPTY;
         emptyRes = drawableRes;

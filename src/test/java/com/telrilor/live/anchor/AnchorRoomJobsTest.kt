@@ -165,15 +165,16 @@ class AnchorRoomJobsTest {
         assertTrue(activity.findViewById<View>(R.id.img_more).isShown)
     }
 
-    // ---- job 48: beauty, filters, stickers on the effect stand-in ----
+    // ---- job 48: beauty, filters, stickers; the effect stand-in has no licence and refuses ----
 
     @Test
-    fun beautyBoardDownloadsItsResourcesAndKeepsTheChosenEffects() {
+    fun beautyBoardDownloadsItsResourcesTellsTheInitFailedAndKeepsTheChosenEffects() {
         val activity = openRoom()
         activity.findViewById<View>(R.id.ll_menu_beauty).performClick()
-        waitFor { MMKV.defaultMMKV().decodeString("effect_license_name") != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "美颜初始化失败" }
         val resources = File(activity.getExternalFilesDir("assets"), "Resource")
-        assertTrue(File(resources, "LicenseBag.bundle/" + MMKV.defaultMMKV().decodeString("effect_license_name")).exists())
+        assertTrue(File(resources, "ComposeMakeup.bundle/ComposeMakeup/beauty_Android_live/config.json").exists())
+        assertNull(MMKV.defaultMMKV().decodeString("effect_license_name"))
 
         val pager = activity.findViewById<ViewPager>(R.id.vp_identify)
         fun tab(index: Int, title: String) {

@@ -77,7 +77,8 @@ class AutoMicHostTest {
 
         room.activity.findViewById<View>(R.id.ll_microphone_auto_list).performClick()
         waitFor { room.activity.shownView<TextView>(R.id.txt_linked_num)?.text == "已连麦1人" }
-        assertEquals("待连麦1人", room.activity.shownView<TextView>(R.id.txt_no_link_num)!!.text)
+        // 主播花花 waits with no live room: NOT_LIVE, which the list does not count as waiting
+        assertEquals("待连麦0人", room.activity.shownView<TextView>(R.id.txt_no_link_num)!!.text)
 
         room.activity.findViewById<View>(R.id.txt_microphone_auto_next).performClick()
         waitFor { room.activity.shownText("已是最后一位连麦主播，是否结束连麦？") != null }
@@ -133,7 +134,7 @@ class AutoMicHostTest {
         room = openAnchorRoom("20003")
         call("POST", "/api/tbt-mall-front-api/grapher/MLVB/startAutoConnectRequest?activityId=301", tokenOf("20001"),
             """{"reqNumber":"$star","rtcProducer":"byteDance"}""")
-        waitFor { room.activity.findViewById<View>(R.id.ll_microphone_auto_queue_num).visibility == View.VISIBLE }
+        waitFor { room.activity.findViewById<View>(R.id.ll_microphone_auto_queue_num).isShown }
         assertEquals("1", room.activity.findViewById<TextView>(R.id.txt_microphone_auto_queue_num).text)
 
         call("PUT", "/api/tbt-mall-front-api/grapher/MLVB/connectNextRequest?activityId=301", tokenOf("20001"),
@@ -141,6 +142,6 @@ class AutoMicHostTest {
         waitFor { room.activity.shownView<View>(R.id.ll_answer) != null }
         room.activity.shownView<View>(R.id.ll_answer)!!.performClick()
         waitFor { room.view.mIsBeingPK }
-        assertEquals(View.GONE, room.activity.findViewById<View>(R.id.ll_microphone_auto_queue_num).visibility)
+        assertFalse(room.activity.findViewById<View>(R.id.ll_microphone_auto_queue_num).isShown)
     }
 }

@@ -58,6 +58,15 @@ class LiveSearchTest {
     }
 
     @Test
+    fun searchThatFindsNothingAfterOneWithResultsShowsOnlyTheEmptyView() {
+        val page = search("小美")
+        waitFor { page.shownText("小美的好物分享") != null }
+        page.findViewById<EditText>(R.id.edt_search).apply { setText("没有这个人") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { page.shownText("没有找到相关内容") != null }
+        assertNull(page.shownText("小美的好物分享"))
+    }
+
+    @Test
     fun historyIsKeptThenCleared() {
         search("小美")
         waitFor { MMKV.defaultMMKV().decodeStringSet("sp_live_history") == setOf("小美") }

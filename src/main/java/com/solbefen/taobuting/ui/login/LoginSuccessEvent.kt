@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
+import com.solbefen.taobuting.application.MainApplication
 import com.solbefen.taobuting.receiver.XGPushManagerUtils
 import com.solbefen.taobuting.ui.main.MainPageActivity
 import com.jalronex.library.bean.user.UserInfoData
@@ -32,6 +33,7 @@ class LoginSuccessEvent(val context: Context, callBack: () -> Unit) {
                 }
 
                 MMKV.defaultMMKV().encode("sp_user_info_v2", Gson().toJson(it))
+                MainApplication.loginNIMClient()
 
                 context.startActivity(Intent(context, MainPageActivity::class.java))
                 LiveEventBus.get<Boolean>("event_login_state").post(true)

@@ -209,8 +209,9 @@ class ShortVideoPicDetailActivity :
         viewModel.commentDataLiveData.observe(this@ShortVideoPicDetailActivity) {
             if (it != null) {
                 // The first page replaces the list and later pages append. pageNum is the next
-                // page to fetch and only advances after a non-empty page, so an empty page shows
-                // the empty state and the same page is asked for again next time.
+                // page to fetch and only advances after a non-empty page, so an empty first page
+                // shows the empty state, an empty later page ends the list, and the same page is
+                // asked for again next time.
                 if (pageNum == initPageNumber) {
                     mAdapter.setDataLists(it.records)
                 } else {
@@ -218,6 +219,8 @@ class ShortVideoPicDetailActivity :
                 }
                 if (it.records.isNotEmpty()) {
                     pageNum++
+                } else if (pageNum != initPageNumber) {
+                    mAdapter.showLoadComplete("")
                 } else {
                     mAdapter.showLoadEmpty(
                         R.drawable.img_defaultpage_nodiscuss_normal,

@@ -95,6 +95,14 @@ class LiveLaunchJobsTest {
     }
 
     @Test
+    fun beautyBoardOnTheLaunchScreenTellsTheInitFailed() {
+        val activity = openLaunch()
+        activity.page<LiveLaunchNowFragment>().findViewById<View>(R.id.ll_menu_beauty).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "美颜初始化失败" }
+        assertTrue(activity.findViewById<View>(R.id.fl_effect_board).isShown)
+    }
+
+    @Test
     fun mineTabStoresTheAnchorKeysAndItsLiveIconOpensTheLaunchScreen() {
         anchorDevice(withAnchorKeys = false)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -132,8 +140,7 @@ class LiveLaunchJobsTest {
         page.findViewById<EditText>(R.id.edt_title).setText("我也想直播")
         waitFor { page.findViewById<View>(R.id.txt_start_live).isEnabled }
         page.findViewById<View>(R.id.txt_start_live).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("您还不是认证主播", ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == "您还不是认证主播" }
         assertEquals(before, rooms().size)
         assertFalse(activity.isFinishing)
     }

@@ -2,9 +2,11 @@ package com.solbefen.taobuting.ui.login
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import backend.AccountRoutes
 import backend.AppData
 import backend.Auth
+import com.netease.nimlib.sdk.chatroom.ChatRoomHub
 import com.solbefen.taobuting.R
 import com.solbefen.taobuting.ui.main.MainPageActivity
 import com.tencent.mmkv.MMKV
@@ -17,15 +19,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testutil.click
 import testutil.closeScreens
 import testutil.launch
+import testutil.liveRoom
 import testutil.logIn
 import testutil.startBackend
 import testutil.type
 import testutil.typeCode
 import testutil.WeChatApp
 import testutil.waitFor
+import testutil.watchLiveRoom
 
 /** Jobs 8–16: logging in, registering, resetting the password and linking a TST account. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +75,26 @@ class LoginJobsTest {
         activity.type(R.id.edt_sms, AccountRoutes.smsCode("13800000001"))
         activity.click(R.id.txt_login_sms)
         assertLoggedIn(activity, "10002")
+    }
+
+    @Test
+    fun loginOnTheScreenThenTheLiveRoomChatsAsThatUser() {
+        val activity = launch(LoginPwActivity::class.java)
+        activity.type(R.id.edt_phone, "13800000001")
+        activity.click(R.id.img_service_select)
+        activity.click(R.id.txt_get_sms)
+        waitFor { AccountRoutes.smsCode("13800000001") != null && !activity.findViewById<View>(R.id.txt_get_sms).isEnabled }
+        activity.type(R.id.edt_sms, AccountRoutes.smsCode("13800000001"))
+        activity.click(R.id.txt_login_sms)
+        waitFor { activity.isFinishing }
+        val chatId = liveRoom("小美的好物分享")["chatId"] as String
+        val view = watchLiveRoom("小美的好物分享")
+        waitFor { ChatRoomHub.members(chatId).contains("10002") }
+        view.findViewById<View>(com.telrilor.live.R.id.edit_text).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(com.telrilor.live.R.id.edit).setText("苹果甜吗")
+        dialog.findViewById<View>(com.telrilor.live.R.id.send_text).performClick()
+        waitFor { ChatRoomHub.messages(chatId).any { it.content == "苹果甜吗" && it.fromAccount == "10002" } }
     }
 
     @Test

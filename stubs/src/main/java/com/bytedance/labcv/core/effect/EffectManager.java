@@ -1,115 +1,70 @@
 // Stand-in for the labcv effect-SDK demo module (com.bytedance.labcv.core) effect manager; the real
-// one renders beauty effects natively. Here nothing is rendered: it keeps the chosen filter and its
-// intensity, the sticker, the composer nodes (with their tags) and the node intensities, and
-// process() hands back the destination texture untouched. init() returns 0 and then calls
-// OnEffectListener.onEffectInitialized(); destroy() keeps the choices, so recoverStatus() after a
-// new init() restores them, as the project expects.
+// one checks its licence bundle and renders beauty effects natively. The tree holds no licence and
+// none is made, so this stand-in always refuses: init() returns a licence error and never calls
+// OnEffectListener.onEffectInitialized(); process() and the effect setters do nothing and return
+// false, as an engine that was not initialised does. It keeps no choices.
 package com.bytedance.labcv.core.effect;
 
 import android.content.Context;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class EffectManager {
+
+    /** The error init() answers: no valid licence. */
+    public static final int LICENCE_ERROR = -1;
 
     public interface OnEffectListener {
         void onEffectInitialized();
     }
 
-    private final Context context;
-    private final EffectResourceHelper resourceHelper;
-    private OnEffectListener onEffectListener;
-    private boolean initialized;
-    private String filter = "";
-    private float filterIntensity;
-    private String sticker = "";
-    /** Composer node path to its tag (may be null), in the order they were added. */
-    private final Map<String, String> composeNodes = new LinkedHashMap<>();
-    /** "path\nkey" to intensity. */
-    private final Map<String, Float> nodeIntensities = new LinkedHashMap<>();
-
     public EffectManager(Context context, EffectResourceHelper resourceHelper) {
-        this.context = context;
-        this.resourceHelper = resourceHelper;
     }
 
     public void setOnEffectListener(OnEffectListener listener) {
-        onEffectListener = listener;
     }
 
     public int init() {
-        initialized = true;
-        if (onEffectListener != null) {
-            onEffectListener.onEffectInitialized();
-        }
-        return 0;
+        return LICENCE_ERROR;
     }
 
     public void destroy() {
-        initialized = false;
     }
 
-    /** Re-applies the kept choices; with no native engine there is nothing more to do. */
     public void recoverStatus() {
     }
 
     public boolean process(int srcTexture, int dstTexture, int width, int height, int rotation, long timestamp) {
-        return initialized;
+        return false;
     }
 
     public boolean setFilter(String path) {
-        filter = path == null ? "" : path;
-        return true;
+        return false;
     }
 
     public boolean updateFilterIntensity(float intensity) {
-        filterIntensity = intensity;
-        return true;
+        return false;
     }
 
     public boolean setSticker(String path) {
-        sticker = path == null ? "" : path;
-        return true;
+        return false;
     }
 
     public boolean setComposeNodes(String[] nodes) {
-        return setComposeNodes(nodes, null);
+        return false;
     }
 
     public boolean setComposeNodes(String[] nodes, String[] tags) {
-        composeNodes.clear();
-        nodeIntensities.clear();
-        addNodes(nodes, tags);
-        return true;
+        return false;
     }
 
     public boolean appendComposeNodes(String[] nodes) {
-        addNodes(nodes, null);
-        return true;
+        return false;
     }
 
     public boolean removeComposeNodes(String[] nodes) {
-        if (nodes != null) {
-            for (String node : nodes) {
-                composeNodes.remove(node);
-                nodeIntensities.keySet().removeIf(k -> k.startsWith(node + "\n"));
-            }
-        }
-        return true;
+        return false;
     }
 
     public boolean updateComposerNodeIntensity(String path, String key, float intensity) {
-        nodeIntensities.put(path + "\n" + key, intensity);
-        return true;
-    }
-
-    private void addNodes(String[] nodes, String[] tags) {
-        if (nodes == null) {
-            return;
-        }
-        for (int i = 0; i < nodes.length; i++) {
-            composeNodes.put(nodes[i], tags != null && i < tags.length ? tags[i] : null);
-        }
+        return false;
     }
 }

@@ -6,10 +6,10 @@
 // - AuthService.login succeeds for any non-empty account (the token is not checked), records the
 //   account and then tells the online-status observers StatusCode.LOGINED. Without an account it
 //   fails with code 302.
-// - ChatRoomService.enterChatRoomEx puts this app into the room under its login account; in
-//   independent mode under the account given to setIndependentMode, and without any account (not
-//   logged in, anonymous guest) under a generated "anonymous_<n>" account. It always succeeds.
-//   exitChatRoom takes the app out again.
+// - ChatRoomService.enterChatRoomEx puts this app into the room under its login account; without
+//   an IM login it fails with code 403. In independent mode it enters under the account given to
+//   setIndependentMode, and without one (an anonymous guest) under a generated "anonymous_<n>"
+//   account. exitChatRoom takes the app out again.
 // - ChatRoomService.sendMessage sends into the message's room as the app's account in that room
 //   (it fails with code 1000 when the app is not in the room). Every other member of the room
 //   receives it, never the sender itself.
@@ -275,6 +275,9 @@ public final class ChatRoomHub {
             synchronized (LOCK) {
                 account = data.isIndependentMode() ? data.getAccount() : loginAccount;
                 if (TextUtils.isEmpty(account)) {
+                    if (!data.isIndependentMode()) {
+                        return new Call<>(null, 403);
+                    }
                     account = "anonymous_" + (++anonymousCount);
                 }
                 String before = appRooms.put(roomId, account);
