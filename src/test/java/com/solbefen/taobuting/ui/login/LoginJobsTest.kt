@@ -65,8 +65,8 @@ class LoginJobsTest {
         assertEquals("测试用户", MMKV.defaultMMKV().decodeString("nickName"))
     }
 
-    @Test
-    fun job09_smsLogin() {
+    /** Logs 13800000001 (user 10002) in by SMS on the login screen; the screen. */
+    private fun smsLogin(): Activity {
         val activity = launch(LoginPwActivity::class.java)
         activity.type(R.id.edt_phone, "13800000001")
         activity.click(R.id.img_service_select)
@@ -74,18 +74,17 @@ class LoginJobsTest {
         waitFor { AccountRoutes.smsCode("13800000001") != null && !activity.findViewById<View>(R.id.txt_get_sms).isEnabled }
         activity.type(R.id.edt_sms, AccountRoutes.smsCode("13800000001"))
         activity.click(R.id.txt_login_sms)
-        assertLoggedIn(activity, "10002")
+        return activity
+    }
+
+    @Test
+    fun job09_smsLogin() {
+        assertLoggedIn(smsLogin(), "10002")
     }
 
     @Test
     fun loginOnTheScreenThenTheLiveRoomChatsAsThatUser() {
-        val activity = launch(LoginPwActivity::class.java)
-        activity.type(R.id.edt_phone, "13800000001")
-        activity.click(R.id.img_service_select)
-        activity.click(R.id.txt_get_sms)
-        waitFor { AccountRoutes.smsCode("13800000001") != null && !activity.findViewById<View>(R.id.txt_get_sms).isEnabled }
-        activity.type(R.id.edt_sms, AccountRoutes.smsCode("13800000001"))
-        activity.click(R.id.txt_login_sms)
+        val activity = smsLogin()
         waitFor { activity.isFinishing }
         val chatId = liveRoom("小美的好物分享")["chatId"] as String
         val view = watchLiveRoom("小美的好物分享")
