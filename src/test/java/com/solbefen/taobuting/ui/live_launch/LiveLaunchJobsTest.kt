@@ -168,7 +168,7 @@ class LiveLaunchJobsTest {
         val start = SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").parse(shownTime)!!.time / 60_000 * 60_000
         assertEquals(start, (room["startTime"] as Number).toLong())
         assertEquals(listOf("5006"), goodsOf(room["number"]))
-        assertEquals("直播预告创建成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("直播间创建成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
