@@ -3,14 +3,15 @@ package testutil
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
+import backend.FileRoutes
+import com.luck.picture.lib.R as PR
+import com.luck.picture.lib.adapter.PictureImageGridAdapter
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.utils.DoubleUtils
 import com.netease.nimlib.sdk.chatroom.ChatRoomHub
 import com.telrilor.live.bean.LiveAnchorInfoBean
@@ -18,7 +19,6 @@ import com.tencent.mmkv.MMKV
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rxhttp.RxHttp
-import java.io.File
 import java.time.Duration
 
 /**
@@ -59,13 +59,25 @@ fun tapToOpenGallery(view: View) {
     view.performClick()
 }
 
-/** What the user does in the open gallery: picks one photo (a small PNG on the device). */
-fun pickPhotoInGallery(name: String = "cover.png") {
-    shadowOf(Looper.getMainLooper()).idle()
-    val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
-    file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    val media = LocalMedia().apply { path = file.absolutePath }
-    SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+/** What the user does in the open gallery: picks a photo the device took. */
+fun pickPhotoInGallery(name: String = "cover.png") = chooseInGallery(TestMediaStore.add(name, FileRoutes.png(1080, 1440, 0x3366CC)).path)
+
+/**
+ * What the user does in the open gallery over the device's album (TestMediaStore): allows it to read the album and
+ * taps each of those files, or, where the gallery shows check boxes, checks each and confirms; the gallery closes.
+ */
+fun chooseInGallery(vararg paths: String) {
+    TestMediaStore.install()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+    val gallery = launch(PictureSelectorSupporterActivity::class.java, waitForStarted(PictureSelectorSupporterActivity::class.java))
+    val list = gallery.findViewById<RecyclerView>(PR.id.recycler)
+    val media = list.adapter as PictureImageGridAdapter
+    fun row(path: String) = media.data.indexOfFirst { it.realPath == path }.takeIf { it >= 0 }?.let { list.rowAt(it + if (media.isDisplayCamera) 1 else 0) }
+    waitFor { paths.all { row(it) != null } }
+    val taps = paths.map { path -> row(path)!!.let { it.findViewById<View>(PR.id.btnCheck).takeIf(View::isShown) ?: it } }
+    taps.forEach { it.performClick() }
+    if (taps.any { it.id == PR.id.btnCheck }) gallery.findViewById<View>(PR.id.ps_complete_select).performClick()
+    waitFor { gallery.isFinishing }
 }
 
 /** A user's pause between two taps (buttons ignore taps that follow within 0.5 s of wall-clock time). */

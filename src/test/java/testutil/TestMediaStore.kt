@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -14,7 +15,7 @@ import java.io.FileOutputStream
 
 /**
  * The device's media store (the album) for tests: inserted images and videos become files in the public
- * Pictures / Movies folders (or the RELATIVE_PATH given). Call [install] in @Before.
+ * Pictures / Movies folders (or the RELATIVE_PATH given), and queries list those folders' files. Call [install] in @Before.
  */
 class TestMediaStore : ContentProvider() {
     private var count = 0L
@@ -33,7 +34,22 @@ class TestMediaStore : ContentProvider() {
         return row
     }
 
-    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    /** The album's photos and videos (Pictures / Movies; each video 5 s long) of the asked media type, readable by their uri. */
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor {
+        val cursor = MatrixCursor(p ?: arrayOf(MediaStore.MediaColumns._ID))
+        (album(Environment.DIRECTORY_PICTURES) + album(Environment.DIRECTORY_MOVIES)).forEachIndexed { i, file ->
+            val video = file.extension == "mp4"
+            if (a != null && (if (video) "3" else "1") !in a) return@forEachIndexed
+            val media = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            shadowOf(context!!.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(media, i + 1L)) { file.inputStream() }
+            val row = mapOf("_id" to i + 1L, "_data" to file.path, "mime_type" to (if (video) "video/mp4" else "image/${file.extension}"),
+                "_size" to file.length(), "duration" to (if (video) 5000L else 0L), "_display_name" to file.name,
+                "bucket_id" to (if (video) 3L else 1L), "bucket_display_name" to file.parentFile!!.name)
+            cursor.addRow(cursor.columnNames.map { row[it] })
+        }
+        return cursor
+    }
+
     override fun getType(uri: Uri): String? = null
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
@@ -42,6 +58,10 @@ class TestMediaStore : ContentProvider() {
         fun install() {
             Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
         }
+
+        /** A photo or video (.mp4) the device took: a file with those bytes in its Pictures or Movies folder. */
+        fun add(name: String, bytes: ByteArray): File = File(Environment.getExternalStoragePublicDirectory(
+            if (name.endsWith(".mp4")) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES).apply { mkdirs() }, name).apply { writeBytes(bytes) }
 
         /** Files in the album folder [type] (Environment.DIRECTORY_PICTURES / DIRECTORY_MOVIES). */
         fun album(type: String): List<File> =

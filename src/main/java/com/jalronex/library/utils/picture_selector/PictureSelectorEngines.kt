@@ -74,7 +74,7 @@ class ImageCompressEngine : CompressFileEngine {
 
     override fun onStartCompress(context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener?) {
         for (uri in source) {
-            val key = uri.toString()
+            val key = if (PictureMimeType.isContent(uri.toString())) uri.toString() else uri.path
             call?.onCallback(key, if (PictureMimeType.isUrlHasGif(key)) null else compress(context, uri))
         }
     }

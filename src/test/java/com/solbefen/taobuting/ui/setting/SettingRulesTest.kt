@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.AccountRoutes
 import backend.AppData
 import backend.BackendServer
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.solbefen.taobuting.R
 import com.solbefen.taobuting.ui.blacklist.BlacklistActivity
@@ -36,12 +34,12 @@ import testutil.findShownText
 import testutil.latestDialogText
 import testutil.launch
 import testutil.logIn
+import testutil.pickPhotoInGallery
 import testutil.startBackend
 import testutil.text
 import testutil.type
 import testutil.typeCode
 import testutil.waitFor
-import java.io.File
 import java.time.Duration
 
 /** The branches and error paths of the profile, phone, settings and blacklist screens (jobs 17–22). */
@@ -74,13 +72,11 @@ class SettingRulesTest {
     fun avatarGoesThroughCosIntoTheProfile() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        val picture = File(app.cacheDir, "head.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())) }
         val account = launch(MyAccountActivity::class.java)
         freshSelectorTapTime()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         account.click(R.id.ll_user_head)
-        // the picture selector hands the chosen (cropped) file to the app's result callback
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picture.path }))
+        pickPhotoInGallery("head.png")
         waitFor { (AppData.user("10001")!!["avatar"] as String?)?.startsWith(BackendServer.url("/cos/")) == true }
         assertTrue((AppData.user("10001")!!["avatar"] as String).contains("/user-release/"))
     }

@@ -5,12 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testutil.TestMediaStore
 import testutil.waitFor
-import java.io.File
 import java.time.Duration
 
 /** The popup of that class laid over the activity (XPopup puts it into the content view), or null. */
@@ -26,20 +23,8 @@ fun tapPicker(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Hands the chosen files to the gallery's result listener, as PictureSelector does when the user confirms. */
-fun choose(vararg paths: String) {
-    val listener = SelectorProviders.getInstance().selectorConfig.onResultCallListener!!
-    listener.onResult(ArrayList(paths.map { LocalMedia().apply { path = it; realPath = it } }))
-    SelectorProviders.getInstance().destroy()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** A file in the app's cache with those bytes, as the gallery would hand over. */
-fun mediaFile(name: String, bytes: ByteArray): String {
-    val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
-    file.writeBytes(bytes)
-    return file.absolutePath
-}
+/** A photo or video (.mp4) on the device with those bytes, as the gallery lists it. */
+fun mediaFile(name: String, bytes: ByteArray): String = TestMediaStore.add(name, bytes).path
 
 /** Waits as a user does between two taps: the app drops taps closer than 400 ms (wall clock). */
 fun pauseBetweenTaps() {

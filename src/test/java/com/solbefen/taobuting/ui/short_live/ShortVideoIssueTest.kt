@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
+import testutil.chooseInGallery
 import testutil.logIn
 import testutil.clickShownText
 import testutil.findShownText
@@ -31,7 +31,7 @@ import testutil.waitFor
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoIssueTest {
 
-    private val videoBytes = "\u0000\u0000\u0000\u0018ftypmp42 my clip".toByteArray(Charsets.ISO_8859_1)
+    private val videoBytes = "\u0000\u0000\u0000\u0018ftypmp42 my clip".toByteArray(Charsets.ISO_8859_1) + ByteArray(2048)
 
     @Before
     fun setUp() {
@@ -59,9 +59,9 @@ class ShortVideoIssueTest {
     /** Video tab filled in: the video, its cover, the title and a category. */
     private fun fillVideo(activity: ShortVideoIssueActivity, video: String) {
         tapPicker(activity.mBinding.imgAddVideo)
-        choose(video)
+        chooseInGallery(video)
         tapPicker(activity.mBinding.imgAddPic)
-        choose(mediaFile("cover.png", FileRoutes.png(90, 160, 0x3366CC)))
+        chooseInGallery(mediaFile("cover.png", FileRoutes.png(720, 1280, 0x3366CC)))
         activity.mBinding.edtContent.setText("我的第一个视频")
         chooseCategory(activity, "护肤")
     }
@@ -71,7 +71,7 @@ class ShortVideoIssueTest {
         activity.mBinding.llTitlePic.performClick()
         waitFor { activity.mBinding.recyclerViewPic.findViewHolderForAdapterPosition(0) != null }
         tapPicker(activity.mBinding.recyclerViewPic.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_add))
-        choose(*Array(count) { mediaFile("pic$it.png", FileRoutes.png(60, 80, 0x112233 * (it + 1))) })
+        chooseInGallery(*Array(count) { mediaFile("pic$it.png", FileRoutes.png(600, 800, 0x112233 * (it + 1))) })
         activity.mBinding.edtPicTitle.setText("今日穿搭")
         activity.mBinding.edtPicContent.setText("白T恤配牛仔裤")
         chooseCategory(activity, "服饰")
@@ -111,7 +111,21 @@ class ShortVideoIssueTest {
         val urls = (post["attachments"] as List<*>).map { (it as Map<*, *>)["url"] as String }
         assertEquals(2, urls.size)
         assertEquals(urls[0], post["cover"])
-        assertArrayEquals(FileRoutes.png(60, 80, 0x112233), FileRoutes.files()[urls[0].substring(urls[0].indexOf("/cos/"))])
+        assertArrayEquals(FileRoutes.png(600, 800, 0x112233), FileRoutes.files()[urls[0].substring(urls[0].indexOf("/cos/"))])
+    }
+
+    /** Edit on a chosen picture puts the one picked again in the gallery (crop and compress) in its place. */
+    @Test
+    fun editReplacesAPicture() {
+        val activity = open()
+        fillPictures(activity, 2)
+        tapPicker(activity.mBinding.recyclerViewPic.itemAt(0).findViewById(R.id.image_view))
+        activity.clickShownText("编辑")
+        chooseInGallery(mediaFile("new.png", FileRoutes.png(600, 800, 0x445566)))
+        activity.mBinding.txtConfirm.performClick()
+        waitFor(10000) { activity.isFinishing }
+        val urls = (newPosts().single()["attachments"] as List<*>).map { (it as Map<*, *>)["url"] as String }
+        assertArrayEquals(FileRoutes.png(600, 800, 0x445566), FileRoutes.files()[urls[0].substring(urls[0].indexOf("/cos/"))])
     }
 
     /** Job 42: a product is searched and chosen, shown on the publish screen, and linked to the new post. */
@@ -144,12 +158,12 @@ class ShortVideoIssueTest {
         confirm.performClick()
         assertEquals("请添加视频", ShadowToast.getTextOfLatestToast())
         tapPicker(activity.mBinding.imgAddVideo)
-        choose(mediaFile("clip.mp4", videoBytes))
+        chooseInGallery(mediaFile("clip.mp4", videoBytes))
         pauseBetweenTaps()
         confirm.performClick()
         assertEquals("请添加封面", ShadowToast.getTextOfLatestToast())
         tapPicker(activity.mBinding.imgAddPic)
-        choose(mediaFile("cover.png", FileRoutes.png(9, 16, 0)))
+        chooseInGallery(mediaFile("cover.png", FileRoutes.png(720, 1280, 0)))
         pauseBetweenTaps()
         confirm.performClick()
         assertEquals("请添加标题", ShadowToast.getTextOfLatestToast())
@@ -170,7 +184,7 @@ class ShortVideoIssueTest {
     fun topicRulesRefuseTheVideo() {
         Store.table<MutableMap<String, Any>>("topics")["2001"]!!["minDuration"] = 15
         val video = mediaFile("short.mp4", videoBytes)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(5000, 0))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
         val activity = open("2001")
         waitFor { activity.mBinding.txtTopicTitle.text.toString() == "夏日护肤心得" }
         fillVideo(activity, video)
