@@ -60,10 +60,11 @@ class LiveSearchTest {
     @Test
     fun searchThatFindsNothingAfterOneWithResultsShowsOnlyTheEmptyView() {
         val page = search("小美")
-        waitFor { page.shownText("小美的好物分享") != null }
+        fun rooms() = page.findViewById<RecyclerView?>(R.id.recycler_view_room)
+        waitFor { rooms()?.rowAt(0)?.shownText("小美的好物分享") != null }
         page.findViewById<EditText>(R.id.edt_search).apply { setText("没有这个人") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { page.shownText("没有找到相关内容") != null }
-        assertNull(page.shownText("小美的好物分享"))
+        waitFor { rooms()!!.rowAt(0)?.shownText("没有找到相关内容") != null }
+        assertEquals(1, rooms()!!.adapter!!.itemCount)
     }
 
     @Test
