@@ -50,3 +50,13 @@ fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/**
+ * Waits until none of the app's requests has run for 200 ms and the main looper is idle: the screen has settled,
+ * as a user waits for it before tapping.
+ */
+fun settle() {
+    val calls = RxHttpPlugins.getOkHttpClient().dispatcher
+    waitFor { calls.runningCallsCount() == 0 && Thread.sleep(200) == Unit && calls.runningCallsCount() == 0 }
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import testutil.clickShownText
 import testutil.findShownText
 import testutil.logIn
+import testutil.settle
 import testutil.startBackend
 import testutil.startedIntents
 import testutil.waitFor
@@ -29,6 +30,7 @@ class MineEntriesTest {
         startBackend()
         logIn("10001")
         activity = Robolectric.buildActivity(MainPageActivity::class.java).setup().get()
+        settle()
         activity.findViewById<View>(R.id.ll_tab_my).performClick()
         waitFor { activity.window.decorView.findShownText(activity.getString(R.string.string_mine_lianxikefu)) != null }
         startedIntents()

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import testutil.clickShownText
 import testutil.findShownText
 import testutil.logIn
+import testutil.settle
 import testutil.startBackend
 import testutil.startedIntents
 import testutil.waitFor
@@ -37,6 +38,7 @@ class MineTest {
 
     private fun openMine(): MainPageActivity {
         val activity = Robolectric.buildActivity(MainPageActivity::class.java).setup().get()
+        settle()
         activity.findViewById<View>(R.id.ll_tab_my).performClick()
         return activity
     }
@@ -47,10 +49,9 @@ class MineTest {
     fun mineTabShowsUserCountsAndMessageBadge() {
         logIn("10001")
         val activity = openMine()
-        waitFor { activity.text(R.id.txt_message_num) == "2" }
+        waitFor { activity.text(R.id.txt_message_num) == "2" && activity.text(R.id.txt_coupon_num) == "1" }
         assertEquals("测试用户", activity.text(R.id.txt_nickname))
         assertEquals("13800000000", activity.text(R.id.txt_user_id))
-        assertEquals("1", activity.text(R.id.txt_coupon_num))
         assertEquals("3", activity.text(R.id.txt_collect_num))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_message_num).visibility)
         // the after-sales row (4th order tool) carries its count

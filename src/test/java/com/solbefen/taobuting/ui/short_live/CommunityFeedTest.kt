@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.logIn
+import testutil.settle
 import testutil.startBackend
 import testutil.waitFor
 
@@ -32,6 +33,7 @@ class CommunityFeedTest {
 
     private fun openCommunity(): Pair<MainPageActivity, MainShortLivePageFragment> {
         val main = Robolectric.buildActivity(MainPageActivity::class.java).setup().get()
+        settle()
         main.findViewById<View>(R.id.ll_tab_community).performClick()
         lateinit var page: MainShortLivePageFragment
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<MainShortLivePageFragment>().firstOrNull()?.also { page = it } != null }
