@@ -102,6 +102,10 @@ abstract class XBaseFragment<T : ViewDataBinding>(
     override fun onDestroyView() {
         super.onDestroyView()
         isLoaded = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         _mBinding?.unbind()
     }
 
