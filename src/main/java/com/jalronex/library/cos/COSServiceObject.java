@@ -200,9 +200,16 @@ public class COSServiceObject {
 
 
         // Only the file name of the given path is used, e.g. folder "f" and "x/y/a.png" give
-        // "f/a.png". A null folder turns into the text "null" in the key.
-        String cosPath = cosServiceBean.getFolder() + File.separator + FileUtils.getFileName(downloadFilePath); //对象在存储桶中的位置，即对象键.
-        String savePath = context.getExternalCacheDir().toString(); //本地文件夹.
+        // "f/a.png". A null or empty folder leaves just the file name as the key.
+        String cosPath = (cosServiceBean.getFolder()==null || TextUtils.isEmpty(cosServiceBean.getFolder())) ? FileUtils.getFileName(downloadFilePath) : cosServiceBean.getFolder() + File.separator + FileUtils.getFileName(downloadFilePath); //对象在存储桶中的位置，即对象键.
+        File externalCacheDir = context.getExternalCacheDir();
+        if (externalCacheDir == null) {
+            if (cosTransferListener != null) {
+                cosTransferListener.failed("external cache dir unavailable");
+            }
+            return;
+        }
+        String savePath = externalCacheDir.toString(); //本地文件夹.
         String savedFileName = null; //保存的文件名
         String bucket = cosServiceBean.getBucket(); //存储桶, 格式：BucketName-APPID
         // 下载对象
