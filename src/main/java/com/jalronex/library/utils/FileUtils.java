@@ -94,6 +94,9 @@ public class FileUtils {
                 try (InputStream in = new FileInputStream(file);
                      OutputStream out = resolver.openOutputStream(uri)) {
                     copy(in, out);
+                } catch (Exception e) {
+                    resolver.delete(uri, null, null);
+                    throw e;
                 }
             } else {
                 File dir = Environment.getExternalStoragePublicDirectory(
