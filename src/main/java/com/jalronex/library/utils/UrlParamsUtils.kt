@@ -19,7 +19,7 @@ object UrlParamsUtils {
         // 每个键值为一组
         val          arrSplit        = strUrlParam.split(Regex("[&]")).toTypedArray()
         for (strSplit in arrSplit) {
-            val arrSplitEqual = strSplit.split(Regex("[=]")).toTypedArray()
+            val arrSplitEqual = strSplit.split(Regex("[=]"), 2).toTypedArray()
             //解析出键值
             if (arrSplitEqual.size > 1) { //正确解析
                 mapRequest[arrSplitEqual[0]] = arrSplitEqual[1]
