@@ -45,6 +45,7 @@ class DownloadImageUtils(context: FragmentActivity, imgUrl: String, state: (Bool
                             },
                             OnError { info ->
                                 info.showTip()
+                                state(false)
                             }
                         )
                 }
