@@ -72,7 +72,7 @@ class DownloadImagesUtils(context: FragmentActivity, imgUrls: ArrayList<String>,
     }
 
     private fun saveToGallery(context: FragmentActivity, path: String, state: (Boolean?) -> Unit) {
-        val bitmap: Bitmap = BitmapFactory.decodeFile(path)
+        val bitmap: Bitmap = BitmapFactory.decodeFile(path) ?: return state(false)
         SaveToGalleryUtils(context, bitmap) {
             state(it)
         }
