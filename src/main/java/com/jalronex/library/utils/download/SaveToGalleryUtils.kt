@@ -71,15 +71,15 @@ class SaveToGalleryUtils(context: Context, bitmap: Bitmap, state: (Boolean) -> U
                             Uri.fromFile(file)
                         )
                     )
+                    emitter.onNext(true)
+                    emitter.onComplete()
                 }
-            } catch (e: FileNotFoundException) {
+            } catch (e: Exception) {
                 LogUtils.d("android Q以下 保存失败")
                 emitter.onError(e)
                 emitter.onComplete()
             } finally {
                 LogUtils.d("android Q以下 保存完毕")
-                emitter.onNext(true)
-                emitter.onComplete()
             }
         } else {
 
@@ -97,20 +97,19 @@ class SaveToGalleryUtils(context: Context, bitmap: Bitmap, state: (Boolean) -> U
             val external = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insertImgContentValues)
 
             try {
-                context.contentResolver.openOutputStream(external!!).let {
+                val ok = context.contentResolver.openOutputStream(external!!)!!.use {
                     // Quality 100 is the highest JPEG quality, so the file is compressed as little
                     // as possible.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
-                    it!!.close()
                 }
+                emitter.onNext(ok)
+                emitter.onComplete()
             } catch (e: Exception) {
                 LogUtils.d("android Q 保存失败")
                 emitter.onError(e)
                 emitter.onComplete()
             } finally {
                 LogUtils.d("android Q 保存完毕")
-                emitter.onNext(true)
-                emitter.onComplete()
             }
         }
 
