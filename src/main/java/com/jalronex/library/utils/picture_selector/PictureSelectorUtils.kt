@@ -340,9 +340,13 @@ object PictureSelectorUtils {
         val mVideoThumb = "$dirPath${File.separator}mVideoThumb.jpg"
 
         val media = MediaMetadataRetriever()
-        media.setDataSource(path)
-        // Null when no frame can be decoded, and in that case nothing is written.
-        val frameAtTime = media.frameAtTime ?: return null
+        val frameAtTime = try {
+            media.setDataSource(path)
+            // Null when no frame can be decoded, and in that case nothing is written.
+            media.frameAtTime
+        } finally {
+            media.release()
+        } ?: return null
         val file = File(mVideoThumb)
         try {
             val fos = FileOutputStream(file)
