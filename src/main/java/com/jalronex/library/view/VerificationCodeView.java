@@ -60,6 +60,7 @@ public class VerificationCodeView extends RelativeLayout {
         itemWidth = typedArray.getDimension(R.styleable.verification_code_verification_code_item_width, getResources().getDimension(R.dimen.dp_44));
         itemHeight = typedArray.getDimension(R.styleable.verification_code_verification_code_item_height, getResources().getDimension(R.dimen.dp_44));
         itemMarginH = typedArray.getDimension(R.styleable.verification_code_verification_code_item_margin_h, getResources().getDimension(R.dimen.dp_6));
+        typedArray.recycle();
 
         initEvent();
         initView();
