@@ -85,6 +85,7 @@ public class SimpleWebViewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mWebView != null) {
+            mWebView.destroy();
             mWebView=null;
         }
     }
@@ -107,6 +108,8 @@ public class SimpleWebViewActivity extends BaseActivity {
     }
     private void errorRefresh(){
         if(!TextUtils.isEmpty(mUrl)&&mWebView!=null){
+            error_layout.setVisibility(View.GONE);
+            mWebView.setVisibility(View.VISIBLE);
             mWebView.loadUrl(mUrl);
         }
     }
@@ -140,7 +143,7 @@ public class SimpleWebViewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.isForMainFrame()) {
                 //网络异常
 				error_layout.setVisibility(View.VISIBLE);
 				mWebView.setVisibility(View.INVISIBLE);
