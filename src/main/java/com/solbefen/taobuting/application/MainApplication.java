@@ -129,6 +129,7 @@ public class MainApplication extends BaseApplication {
                 .asOkResponse()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Response mResponse)->{
+                    mResponse.close();
                     // The login result is only logged; nothing else reacts to success or failure.
                     NIMClient.getService(AuthService.class).login(new LoginInfo(uid, uid))
                             .setCallback(new RequestCallback() {
