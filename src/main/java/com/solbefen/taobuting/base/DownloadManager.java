@@ -85,6 +85,9 @@ public class DownloadManager {
             }
             Request request = new Request.Builder().url(url).build();
             response = mClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             is = response.body().byteStream();
             fos = new FileOutputStream(file);
             // Copies in 2048-byte chunks.
@@ -98,6 +101,13 @@ public class DownloadManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null && len != -1) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+                new File(dirPath, fileName).delete();
+            }
             if (callBack != null){
                 callBack.onFailure();
             }
