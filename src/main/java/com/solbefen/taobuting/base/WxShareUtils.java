@@ -97,14 +97,15 @@ public class WxShareUtils {
                 @Override
                 public void run() {
                     try {
-                        // If loading throws, the exception is only printed and nothing is shared.
-                        // If decoding yields null, the link is still shared with no thumbnail.
+                        // If loading throws or decoding yields null, the link is still shared
+                        // with no thumbnail.
                         Bitmap bmptemp = getBitmap(icon);
                         Message msg = new Message();
                         msg.obj = bmptemp;
                         handlerShareWeb.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handlerShareWeb.sendEmptyMessage(0);
                     }
                 }
             }).start();
@@ -373,6 +374,7 @@ public class WxShareUtils {
                     handlerShareWeb.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handlerShareWeb.sendEmptyMessage(0);
                 }
             }
         }).start();
@@ -489,13 +491,14 @@ public class WxShareUtils {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // Stored as JPEG at quality 60 to keep files small. The path is returned even if
-            // writing failed.
+            // Stored as JPEG at quality 60 to keep files small. Null is returned if writing
+            // failed.
             bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return storePath + "/" + fileName;
     }
@@ -507,8 +510,8 @@ public class WxShareUtils {
      */
     private static void shareImg(String shareType, Bitmap bmp, String shareImgPath) {
         WXImageObject imgObj = null;
-        // Every caller shown passes the result of saveImageToGallery, which is never empty, so the
-        // file-path branch is the one taken.
+        // Every caller shown passes the result of saveImageToGallery, which is null only when
+        // writing failed, so the file-path branch is normally taken.
         if (!TextUtils.isEmpty(shareImgPath)) {
             //文件图片
             imgObj = new WXImageObject();
@@ -742,11 +745,9 @@ public class WxShareUtils {
             public void run() {
                 try {
                     ArrayList<Uri> imageUris = new ArrayList<>();//图片
-                    // Each entry in localPaths adds one saved copy of the bundled
-                    // app_download_qrcode drawable. The entry's own path is never read, so only
-                    // the number of entries matters.
+                    // Each entry in localPaths is loaded and adds one saved copy of that image.
                     for (String localPath : localPaths) {
-                        String shareImgPath = saveImageToGallery(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.app_download_qrcode));
+                        String shareImgPath = saveImageToGallery(getBitmap(localPath));
                         File file = new File(shareImgPath);
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             imageUris.add(Uri.fromFile(file));
