@@ -1,5 +1,6 @@
 package com.solbefen.taobuting.receiver
 
+import android.app.Activity
 import android.content.Context
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -98,7 +99,12 @@ class TPNSMessageReceiver :XGPushBaseReceiver() {
                      if(topic == "CUSTOMER_SERVICE") {
                          // Popup and dialog are cached in MainApplication and reused. Each message
                          // refreshes only the title and content, so both keep the top activity
-                         // they were first built with.
+                         // they were first built with until that activity is closed.
+                         val popupActivity = MainApplication.messageUdeskPopup?.context as? Activity
+                         if (popupActivity != null && (popupActivity.isFinishing || popupActivity.isDestroyed)) {
+                             MainApplication.messageUdeskPopup = null
+                             MainApplication.messageUdeskDialog = null
+                         }
                          if (MainApplication.messageUdeskPopup == null) {
                              MainApplication.messageUdeskPopup = MessageUdeskPopup(ActivityUtils.getTopActivity())
                          }
