@@ -24,13 +24,13 @@ class ShortVideoUserLikeListAdapter(context: Context): XRecyclerViewAdapter<Home
             if ("0" == data.topicType) View.VISIBLE else View.INVISIBLE
 
         holder.getView<ImageView>(R.id.img_cover)?.run {
-            // The full cover goes through Const.resourceUrl. The thumbnail request uses the raw
-            // cover plus the thumb suffix string and shows as a preview until the full image
-            // loads.
+            // The full cover goes through Const.resourceUrl. The thumbnail request resolves the
+            // cover plus the thumb suffix string the same way and shows as a preview until the
+            // full image loads.
             Glide.with(this@ShortVideoUserLikeListAdapter.context).load(Const.resourceUrl(data.cover))
                 .thumbnail(
                     Glide.with(this@ShortVideoUserLikeListAdapter.context).load(
-                        data.cover+getString(R.string.string_picture_thumb,this@ShortVideoUserLikeListAdapter.context)
+                        Const.resourceUrl(data.cover+getString(R.string.string_picture_thumb,this@ShortVideoUserLikeListAdapter.context))
                     )
                 )
                 .into(this)
