@@ -22,12 +22,18 @@ class BlacklistActivity :
      */
     private var pageNum: Int = initPageNumber
     private val viewModel by lazy { BlacklistViewModel() }
+    private var unblockRequestId = 0
+    private val pendingUnblocks = mutableMapOf<Int, String>()
     private val mAdapter: BlacklistAdapter by lazy {
-        // The callback gets the adapter position, which is passed on so the row at that position
-        // can be removed once the unblock succeeds. A null uid sends nothing.
+        // The callback gets the adapter position; a request id is passed on instead so the row
+        // with that uid can be removed once the unblock succeeds. A null uid sends nothing.
         BlacklistAdapter(this, {
             val uid: String? = mAdapter.dataLists[it].uid
-            uid?.let { personId -> viewModel.requestBlackTA(personId, false, it) }
+            uid?.let { personId ->
+                val requestId = unblockRequestId++
+                pendingUnblocks[requestId] = personId
+                viewModel.requestBlackTA(personId, false, requestId)
+            }
         }).apply {
             isLoadMore()
             setOnLoadMoreListener(this@BlacklistActivity)
@@ -87,8 +93,13 @@ class BlacklistActivity :
                 }
             }
             blockLiveData.observe(this@BlacklistActivity) {
-                // Position comes from requestBlackTA after the server accepts the unblock.
-                it?.let { it1 -> mAdapter.remove(it1) }
+                // The request id comes from requestBlackTA after the server accepts the unblock.
+                it?.let { it1 ->
+                    pendingUnblocks.remove(it1)?.let { personId ->
+                        val index = mAdapter.dataLists.indexOfFirst { row -> row.uid == personId }
+                        if (index >= 0) mAdapter.remove(index)
+                    }
+                }
             }
         }
     }
