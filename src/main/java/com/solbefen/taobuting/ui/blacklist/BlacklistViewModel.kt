@@ -21,7 +21,10 @@ class BlacklistViewModel : BaseViewModel() {
                 // Posts null when res or datas is missing, which the activity treats as an empty
                 // page.
                 listLiveData.postValue(it.res?.datas)
-            }, {})
+            }, OnError {
+                it.showTip()
+                listLiveData.postValue(null)
+            })
     }
 
     fun requestBlackTA(personId: String, block: Boolean, position: Int) {
