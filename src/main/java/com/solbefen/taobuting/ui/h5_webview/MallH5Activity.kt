@@ -18,6 +18,11 @@ class MallH5Activity : XBaseActivity<LayoutH5WebviewActivityBinding>(R.layout.la
             .init()
 
         //添加fragment
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container_view) as? MallH5Fragment
+        if (restored != null) {
+            this.fragment = restored
+            return
+        }
         val fragment = MallH5Fragment()
         // load_url is forwarded only when the intent carries it; otherwise the fragment is created
         // with no arguments.
