@@ -100,7 +100,7 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
                     domStorageEnabled = true
                     cacheMode = WebSettings.LOAD_DEFAULT
                     allowFileAccess = true
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
                 }
 
@@ -1072,6 +1072,7 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
         val fileName = FileUtils.getDownloadVideoFile(requireContext(), url)
         val displayFileDir = fileName
         val file = File(fileName)
+        var saved = false
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.connectTimeout = 3000
@@ -1080,11 +1081,22 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
                     file.createNewFile()
                     val inputStream = connection.inputStream
                     val fileOutputStream = FileOutputStream(file)
-                    val bytes = ByteArray(1024)
-                    var len: Int
-                    while (inputStream.read(bytes).also { len = it } != -1) {
-                        fileOutputStream.write(bytes, 0, len)
+                    try {
+                        val bytes = ByteArray(1024)
+                        var len: Int
+                        while (inputStream.read(bytes).also { len = it } != -1) {
+                            fileOutputStream.write(bytes, 0, len)
+                        }
+                    } catch (e: Exception) {
+                        fileOutputStream.close()
+                        file.delete()
+                        throw e
+                    } finally {
+                        inputStream.close()
+                        fileOutputStream.close()
+                        connection.disconnect()
                     }
+                    saved = true
                     LogUtils.i("download=", "downloadSuccess-->$displayFileDir")
                     this@MallH5Fragment.ktxRunOnUi {
                         Tip.show(R.string.image_save_success)
@@ -1095,6 +1107,7 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
                     inputStream.close()
                     fileOutputStream.close()
                 } else {
+                    saved = true
                     LogUtils.i("download=", "downloadFail-->视频已存在")
                     this@MallH5Fragment.ktxRunOnUi {
                         Tip.show(R.string.video_save_exists)
@@ -1114,7 +1127,9 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
         } finally {
             LogUtils.i("download=", "发送到系统视频里")
             try {
-                FileUtils.saveFileToAlbum(requireContext(), "VEDIO_TYPE", displayFileDir)
+                if (saved) {
+                    FileUtils.saveFileToAlbum(requireContext(), "VEDIO_TYPE", displayFileDir)
+                }
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
