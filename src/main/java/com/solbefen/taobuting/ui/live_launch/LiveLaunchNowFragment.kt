@@ -65,6 +65,7 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
     private var isMirror = MMKV.defaultMMKV().decodeBool("sp_live_push_setting_is_mirror", true)
     private var isMirrorBehind = MMKV.defaultMMKV().decodeBool("sp_live_push_setting_is_mirror_behind", false)
     private var isFrontCamera = MMKV.defaultMMKV().decodeBool("sp_live_push_setting_is_front", true)
+    private var isPusherFrontCamera = true
     private val viewModel = LiveLaunchViewModel()
     private var coverImgUrl: String? = null
     private val selectGoodsList = mutableListOf<SelectGoodsManagerModel>()
@@ -242,6 +243,7 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
      */
     fun switchCamera() {
         mLivePusher.switchCamera()
+        isPusherFrontCamera = !isPusherFrontCamera
         isFrontCamera = !isFrontCamera
         MMKV.defaultMMKV().encode("sp_live_push_setting_is_front", isFrontCamera)
         setMirror(false)
@@ -253,7 +255,6 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
      * are restored after it. A non-zero init state only shows a tip; the preview still runs.
      */
     override fun initData() {
-        OrientationSensor.start(requireContext())
         val beautyLicenseUtil = BeautyResourceUtils(requireContext())
         beautyLicenseUtil.requestResource(true) {
             ktxRunOnUi {
@@ -305,19 +306,20 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
 
     /**
      * The effect manager and preview are rebuilt here because onPause tears them down. If the
-     * saved choice is the rear camera, the pusher is switched once and that camera's mirror flag
+     * pusher is not on the saved camera, it is switched once and that camera's mirror flag
      * is applied.
      */
     override fun onResume() {
         super.onResume()
+        OrientationSensor.start(requireContext())
         mBinding.txVideo.postDelayed({
             mEffectManager!!.init()
             mLivePusher.startCameraPreview(mBinding.txVideo)
             // 恢复上次的美颜配置
             mEffectManager.recoverStatus()
-            if (!isFrontCamera) {
+            if (isPusherFrontCamera != isFrontCamera) {
                 mLivePusher.switchCamera()
-                isFrontCamera = false
+                isPusherFrontCamera = isFrontCamera
                 setMirror(false)
             }
         }, 100)
@@ -329,6 +331,7 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
      */
     override fun onPause() {
         super.onPause()
+        OrientationSensor.stop()
         mLivePusher.stopCameraPreview(true)
         mImageUtil.release()
         mEffectManager!!.destroy()
