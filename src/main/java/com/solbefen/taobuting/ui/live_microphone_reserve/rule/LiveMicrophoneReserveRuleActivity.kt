@@ -2,6 +2,7 @@ package com.solbefen.taobuting.ui.live_microphone_reserve.rule
 
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
+import com.jalronex.library.network.exception.OnError
 import com.rxjava.rxlife.RxLife
 import com.solbefen.taobuting.R
 import com.solbefen.taobuting.databinding.LayoutLiveMicrophoneReserveRuleBinding
@@ -39,9 +40,9 @@ class LiveMicrophoneReserveRuleActivity : XBaseActivity<LayoutLiveMicrophoneRese
         RxHttp.get("/api/tbt-mall-front-api/grapher/MLVB/getAutoConnectMicRule")
             .asBaseResponse(String::class.java)
             .`as`(RxLife.asOnMain(this))
-            .subscribe { data ->
+            .subscribe({ data ->
                 mBinding.txtContent.text = data
-            }
+            }, OnError { it.showTip() })
 
     }
 
