@@ -57,8 +57,9 @@ class LiveSearchRoomAdapter(context: Context) : XRecyclerViewAdapter<LiveInfoRes
                 lLPlayBack?.isVisible = true
                 txtLiveAdvanced?.isInvisible = true
                 // The time is set only in the playback branch. When startTime is null the text is
-                // left unchanged.
+                // cleared.
                 holder.getView<TextView>(R.id.txt_time)?.run {
+                    this.text = ""
                     data.startTime?.let {
                         val mMillis = TimeUtils.string2Millis(it)
                         // The start time is shortened to month and day only, e.g. "MM-dd".
