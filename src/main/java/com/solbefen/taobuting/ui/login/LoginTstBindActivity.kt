@@ -212,4 +212,9 @@ class LoginTstBindActivity : XBaseActivity<LayoutLoginTstBindBinding>(R.layout.l
         }
     }
 
+    override fun onDestroy() {
+        mTimer.cancel()
+        super.onDestroy()
+    }
+
 }
