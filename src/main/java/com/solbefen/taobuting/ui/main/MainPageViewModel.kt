@@ -151,6 +151,8 @@ class MainPageViewModel : BaseViewModel() {
                     val versionString = JSONObject(string).optString("version")
                     MMKV.defaultMMKV().encode("sp_web_version", versionString)
                 }
+            }, {
+
             })
     }
 
