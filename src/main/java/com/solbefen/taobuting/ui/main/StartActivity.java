@@ -46,6 +46,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -222,6 +223,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private CountDownTimer mTimer;
+    private Disposable mConfigDisposable;
 
     /**
      * Only the first "image_carousel_fill" entry with a non-empty image list is considered, and
@@ -230,7 +232,7 @@ public class StartActivity extends AppCompatActivity {
      * request error also falls through to the main page.
      */
     private void requestSplashAD(){
-        RxHttp.get("api/tbt-mall-front-api/miro-page/home")
+        mConfigDisposable = RxHttp.get("api/tbt-mall-front-api/miro-page/home")
                 .addQuery("pageType", "21")
                 .addQuery("storeId", "0")
                 .asClass(SplashBean.class)
@@ -254,9 +256,12 @@ public class StartActivity extends AppCompatActivity {
                                     imagePath = path + File.separator + fileName;
                                     // Only a cached image is shown; otherwise it is downloaded for the next launch
                                     if(!new File(imagePath).exists()){
+                                        String tempPath = imagePath + ".tmp";
+                                        String targetPath = imagePath;
                                         RxHttp.get(imageListDTO.getUrl())
-                                                .asDownload(imagePath)
-                                                .subscribe();
+                                                .asDownload(tempPath)
+                                                .subscribe(p -> new File(p).renameTo(new File(targetPath)),
+                                                        e -> new File(tempPath).delete());
                                     }else{
                                         dataFieldDTO = pageConfigDTO.getDataField();
                                     }
@@ -469,6 +474,8 @@ public class StartActivity extends AppCompatActivity {
         // destroyed.
         if(mTimer != null)
             mTimer.cancel();
+        if(mConfigDisposable != null)
+            mConfigDisposable.dispose();
         super.onDestroy();
     }
 }
