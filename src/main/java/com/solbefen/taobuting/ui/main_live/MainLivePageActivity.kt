@@ -10,6 +10,7 @@ class MainLivePageActivity :
     override fun initData(savedInstanceState: Bundle?) {
         // The fragment is added and shown in one transaction, which commits even after state is
         // saved.
+        if (savedInstanceState != null) return
         val container = MainLivePageFragment()
         supportFragmentManager
             .beginTransaction()
