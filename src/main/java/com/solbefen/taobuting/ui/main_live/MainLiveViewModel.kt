@@ -69,7 +69,7 @@ class MainLiveViewModel : BaseViewModel() {
             // The %s is filled with the stored uid as a path segment.
             RxHttp.get("/api/tbt-mall-front-api/grapher/anchorInfo/findAnchorInfoByUid/%s", uid)
                     .asBaseCodeResponse(LiveAnchorInfoBean::class.java)
-                    .subscribe {
+                    .subscribe({
                         // Only code "0" counts as success, and the anchor id and number are stored
                         // in MMKV only in that case.
                         if (it.code == "0") {
@@ -79,7 +79,9 @@ class MainLiveViewModel : BaseViewModel() {
                         } else {
                             liverStateLiveData.postValue(null)
                         }
-                    }
+                    }, OnError {
+                        liverStateLiveData.postValue(null)
+                    })
         } else {
             // With no stored uid, no request is made, but null is still posted so observers always
             // get a result.
