@@ -38,13 +38,13 @@ class PageLiveAdvanceAdapter(context: Context) : XRecyclerViewAdapter<LiveHotBea
                 val todayStart = getWeeOfToday()
                 // Clock time of the start, formatted as HH:mm in the default time zone.
                 val timeStr = TimeUtils.millis2String(data.startTime.toLong(), TimeUtils.getSafeDateFormat("HH:mm"))
-                // The offset from today's midnight picks the label. (0, 24h] shows "today", (24h,
-                // 48h] shows "tomorrow", and anything else shows date plus time. For example, with
-                // 09:30 tomorrow the offset is 33.5h, so the label is "tomorrow". A start at
-                // exactly midnight or earlier gets the date form.
-                if (data.startTime.toLong() - todayStart <= 3600 * 24 * 1000 && data.startTime.toLong() - todayStart > 0) { //今天
+                // The offset from today's midnight picks the label. [0, 24h) shows "today", [24h,
+                // 48h) shows "tomorrow", and anything else shows date plus time. For example, with
+                // 09:30 tomorrow the offset is 33.5h, so the label is "tomorrow". A start before
+                // today's midnight gets the date form.
+                if (data.startTime.toLong() - todayStart < 3600 * 24 * 1000 && data.startTime.toLong() - todayStart >= 0) { //今天
                     it.text = String.format(getString(R.string.string_live_page_state_advance_today, context), timeStr)
-                } else if (data.startTime.toLong() - todayStart <= 3600 * 24 * 2 * 1000 && data.startTime.toLong() - todayStart > 0) { //明天
+                } else if (data.startTime.toLong() - todayStart < 3600 * 24 * 2 * 1000 && data.startTime.toLong() - todayStart >= 0) { //明天
                     it.text = String.format(getString(R.string.string_live_page_state_advance_tomorrow, context), timeStr)
                 }else { //日期+时间
                     val dateStr = TimeUtils.millis2String(data.startTime.toLong(),
