@@ -34,8 +34,8 @@ class MyLiveListAdapter(context: Context, val deleteItem: (AnchorLiveItemBean) -
         }
         holder.getView<TextView>(R.id.txt_title)?.text = data.title
         holder.getView<TextView>(R.id.txt_time)?.let {
-            // startTime is a String; if it is not numeric, toLong throws, the catch swallows it
-            // and the view keeps whatever text it already had.
+            // startTime is a String; if it is not numeric, toLong throws and the catch clears
+            // the view's text.
             try {
                 it.text = R.string.string_live_time_.getString(context) +
                         DateUtils.format(
@@ -45,6 +45,7 @@ class MyLiveListAdapter(context: Context, val deleteItem: (AnchorLiveItemBean) -
                                     "HH:mm:ss", data.startTime.toLong()
                         )
             } catch (e: Exception) {
+                it.text = ""
             }
         }
         val txtEnd = holder.getView<TextView>(R.id.txt_end)
