@@ -17,9 +17,9 @@ class MyAccountViewModel : BaseViewModel() {
     fun requestUserInfo() {
         RxHttp.get("/api/tbt-mall-front-api/user/info")
             .asClass<UserInfoData>()
-            .subscribe {
+            .subscribe({
                 userInfoLiveData.postValue(it)
-            }
+            }, OnError { it.showTip() })
     }
 
     fun requestUpdateUserInfo(id: String?, name: String?, avatar: String?, sex: String?) {
