@@ -1,6 +1,7 @@
 package com.solbefen.taobuting.ui.setting
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
@@ -181,7 +182,7 @@ class SettingActivity : XBaseActivity<LayoutAppSettingBinding>(R.layout.layout_a
         RxHttp.get("/api/tbt-mall-common/front/app/version/android")
             .asClass(UpdateAppBean::class.java)
             .`as`(RxLife.asOnMain(this)) //感知生命周期, 并在主线程回调
-            .subscribe { time ->
+            .subscribe({ time ->
                 if (time != null) {
                     try {
 
@@ -207,7 +208,8 @@ class SettingActivity : XBaseActivity<LayoutAppSettingBinding>(R.layout.layout_a
 
                     }
                 }
-            }
+            }, { throwable ->
+            })
     }
 
     private fun toNotificationPage() {
@@ -220,6 +222,7 @@ class SettingActivity : XBaseActivity<LayoutAppSettingBinding>(R.layout.layout_a
                 intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
                 intent.putExtra("android.provider.extra.CHANNEL_ID", applicationInfo.uid)
             } else {
+                intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                 intent.putExtra("app_package", packageName)
                 intent.putExtra("app_uid", applicationInfo.uid)
             }
@@ -227,6 +230,7 @@ class SettingActivity : XBaseActivity<LayoutAppSettingBinding>(R.layout.layout_a
         } catch (e: Exception) {
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.putExtra("package", packageName)
+            intent.data = Uri.fromParts("package", packageName, null)
             startActivity(intent)
         }
     }
