@@ -94,7 +94,7 @@ class MainShortLivePageFragment : XBaseFragment<LayoutMainShortLivePageBinding>(
                     setFloating(it)
                 })
         }
-        initIndicator(category)
+        initIndicator(category.filter { it.code != null })
         mBinding.viewPager2.adapter = object : FragmentStateAdapter(this@MainShortLivePageFragment) {
             override fun getItemCount() = fragmentList.size
             override fun createFragment(position: Int) = fragmentList[position]
