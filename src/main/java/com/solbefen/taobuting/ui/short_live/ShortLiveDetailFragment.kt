@@ -290,7 +290,7 @@ class ShortLiveDetailFragment(private val mPostId: String) :
                     try {
                         // Load the cached cover frame, or extract one from the video first
                         Thread {
-
+                            try {
                             // The cache name includes the environment prefix and the post id, so
                             // each environment and post keeps its own cover file. A second visit
                             // to the same post reuses the file instead of extracting again.
@@ -318,6 +318,8 @@ class ShortLiveDetailFragment(private val mPostId: String) :
                                         .into(mBinding.imageViewBg)
                                 }
                             }
+                            } catch (e: Exception) {
+                            }
                         }.start()
                     } catch (e: Exception) {
                     }
@@ -326,7 +328,7 @@ class ShortLiveDetailFragment(private val mPostId: String) :
                     // playback, since videoUrl has just been set.
                     if (viewModel.shortVideoLoadLiveData.value?.state == "prepared") {
                         viewModel.shortVideoLoadLiveData.postValue(
-                            viewModel.shortLiveLiveData.value
+                            viewModel.shortVideoLoadLiveData.value
                         )
                     }
 
