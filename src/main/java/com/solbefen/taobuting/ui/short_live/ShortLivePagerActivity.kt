@@ -26,14 +26,18 @@ class ShortLivePagerActivity : XBaseActivity<LayoutShortLivePagerBinding>(R.layo
         // With no "posts" extra the pager has zero pages.
         val postsJson = intent?.getStringExtra("posts")
         val mFragments = ArrayList<Fragment>()
+        val mFactories = ArrayList<() -> Fragment>()
+        val mPostIndexes = ArrayList<Int>()
         postsJson?.let {
             LogUtils.e(postsJson)
             // Posts without an id get no page, so the pager can hold fewer pages than the list
             // that was sent.
             val posts = Gson().fromJson(it,Array<HomePost>::class.java)
-            for(item in posts){
+            for((index, item) in posts.withIndex()){
                 item.id?.let {id->
                     mFragments.add(ShortLiveDetailFragment(id))
+                    mFactories.add { ShortLiveDetailFragment(id) }
+                    mPostIndexes.add(index)
                 }
             }
         }
@@ -45,7 +49,7 @@ class ShortLivePagerActivity : XBaseActivity<LayoutShortLivePagerBinding>(R.layo
             }
 
             override fun createFragment(position: Int): Fragment {
-                return mFragments[position]
+                return mFactories[position]()
             }
 
         }
@@ -53,7 +57,7 @@ class ShortLivePagerActivity : XBaseActivity<LayoutShortLivePagerBinding>(R.layo
             val position = it.getIntExtra("position", 0)
             // Jumps straight to the page without animating. Falls back to 0 when no "position"
             // extra is present.
-            viewPager2.setCurrentItem(position, false)
+            viewPager2.setCurrentItem(mPostIndexes.count { index -> index < position }, false)
         }
     }
 
