@@ -96,7 +96,7 @@ class ShortLiveViewModel : BaseViewModel() {
             .subscribe({
                 goodsInfoLiveData.postValue(it)
             }, {
-
+                it.showTip()
             })
     }
 
@@ -216,14 +216,16 @@ class ShortLiveViewModel : BaseViewModel() {
             var videoHeight = 0
             // If the player cannot open or prepare the file, the exception is swallowed. Width and
             // height then stay 0 and duration keeps its default.
+            val mediaPlayer = MediaPlayer()
             try {
-                val mediaPlayer = MediaPlayer()
                 mediaPlayer.setDataSource(mVideoPath)
                 mediaPlayer.prepare()
                 attachment.duration = mediaPlayer.duration
                 videoWidth = mediaPlayer.videoWidth
                 videoHeight = mediaPlayer.videoHeight
             } catch (e: Exception) {
+            } finally {
+                mediaPlayer.release()
             }
             // The width is stored as height and the height as width
             attachment.height = videoWidth
