@@ -236,8 +236,8 @@ class ShortVideoPicDetailActivity :
         // After a comment is posted, the detail reloads with flag 0 to refresh the header and
         // comment count, and the comment list restarts from the first page.
         viewModel.commentSuccessLiveData.observe(this@ShortVideoPicDetailActivity) {//提交评论成功
+            pageNum = initPageNumber
             viewModel.requestByPostIdShortLive(mPostId, 0)
-            onRetry()
         }
         viewModel.followUserLiveData.observe(this) {
             // The follow button is hidden only on success. A false or null result leaves it
