@@ -256,11 +256,13 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
                             val mediaPlayer = MediaPlayer()
                             mediaPlayer.setDataSource(mVideoPath)
                             mediaPlayer.prepare()
-                            LogUtils.e("发布此话题的视频时长", mediaPlayer.duration)
+                            val duration = mediaPlayer.duration
+                            mediaPlayer.release()
+                            LogUtils.e("发布此话题的视频时长", duration)
                             // minDuration is in seconds and MediaPlayer reports milliseconds. For
                             // example, minDuration 15 rejects any video shorter than 15000 ms.
                             // prepare() is synchronous and reads the file on this thread.
-                            if (mediaPlayer.duration < it.minDuration!! * 1000) {
+                            if (duration < it.minDuration!! * 1000) {
                                 val s =
                                     String.format(
                                         R.string.string_short_video_publish_topic_second.getString(this),
