@@ -32,6 +32,11 @@ class ShortVideoIssueSelectGoodsActivity :
      */
     private var pageNum: Int = initPageNumber
 
+    /**
+     * Page asked for by the latest request; its reply replaces the list when it is the first page.
+     */
+    private var requestedPage: Int = initPageNumber
+
     private val viewModel: ShortLiveViewModel = ShortLiveViewModel()
 
     private val mAdapter by lazy {
@@ -64,7 +69,7 @@ class ShortVideoIssueSelectGoodsActivity :
             if (it.isNullOrEmpty()) {
                 // An empty answer for the first page means no goods match, so the empty view
                 // shows. For a later page it means there are no more pages.
-                if (pageNum == initPageNumber) {
+                if (requestedPage == initPageNumber) {
                     mAdapter.showLoadEmpty(
                         R.drawable.lib_empty_data,
                         getResString(R.string.string_empty_goods, this),
@@ -74,13 +79,13 @@ class ShortVideoIssueSelectGoodsActivity :
                     mAdapter.showLoadComplete("")
                 }
             } else {
-                if (pageNum == initPageNumber) {
+                if (requestedPage == initPageNumber) {
                     // The first page replaces the list, and later pages are appended.
                     mAdapter.dataLists = it
                 } else {
                     mAdapter.addAll(it)
                 }
-                pageNum++
+                pageNum = requestedPage + 1
             }
 
         }
@@ -157,6 +162,7 @@ class ShortVideoIssueSelectGoodsActivity :
         // The page is reset before the request, so the observer treats the reply as a first page
         // and replaces the list.
         pageNum = initPageNumber
+        requestedPage = pageNum
         viewModel.requestSelectGoodsListData(
             pageNum,
             mBinding.edtSearch.text.toString().trim(),
@@ -165,6 +171,7 @@ class ShortVideoIssueSelectGoodsActivity :
     }
 
     override fun onLoadMore() {
+        requestedPage = pageNum
         viewModel.requestSelectGoodsListData(
             pageNum,
             mBinding.edtSearch.text.toString().trim(),
