@@ -87,7 +87,15 @@ public class TXUGCPublish {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    result.retCode = TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
+                    result.descMsg = e.getMessage() == null ? "upload failed" : e.getMessage();
+                    complete(result);
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     result.retCode = TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
                     result.descMsg = "upload failed: HTTP " + response.code();
