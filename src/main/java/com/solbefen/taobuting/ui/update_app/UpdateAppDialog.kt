@@ -83,6 +83,13 @@ class UpdateAppDialog(private val fragmentActivity: FragmentActivity, private va
             }
         }, OnError {
             it.showTip()
+            ktxRunOnUi {
+                if (!data.forceUpdate) {
+                    mBinding?.txtDismiss?.visibility = View.VISIBLE
+                }
+                mBinding?.txtUpdate?.visibility = View.VISIBLE
+                mBinding?.progressBar?.visibility = View.GONE
+            }
         })
 
     }
