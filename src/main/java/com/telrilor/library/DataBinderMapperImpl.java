@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only id 0 is listed; any other id returns null.
+    // Only ids 0 and 1 are listed; any other id returns null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -135,6 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
     }
   }
 
