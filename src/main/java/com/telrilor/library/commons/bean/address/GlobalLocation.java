@@ -21,9 +21,10 @@ public enum GlobalLocation {
     private String area = "";
     private String Select_adCode = "";
     /**
-     * Default region code, so getAdCode has a value before any location is accepted.
+     * Region code, empty until read from preferences or set by an accepted location; getAdCode
+     * falls back to the default code meanwhile.
      */
-    private String adCode = Constants.library.adCode_Shangehai;//没有加载之前就是按上海。
+    private String adCode = "";//没有加载之前就是按上海。
 
     /**
      * 选择的地图id
