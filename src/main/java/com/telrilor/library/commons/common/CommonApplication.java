@@ -62,11 +62,12 @@ public class CommonApplication extends BaseApplication {
                 e.printStackTrace();
             }
         } else {
-            // On this path the broadcast only reposts the current isNetConnected value, and the
-            // intent's contents are not read.
+            // On this path the broadcast updates isNetConnected from the intent's
+            // no-connectivity extra and posts the result.
             BroadcastReceiver changedReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    isNetConnected = !intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
                     EventBus.getDefault().post(new NetWorkStateChangeEvent(isNetConnected ? NetWorkStateChangeEvent.NetWorkAvailable : NetWorkStateChangeEvent.NetWorkLoss));
                 }
             };
