@@ -16,6 +16,7 @@ import com.telrilor.library.utils.Utils;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -186,7 +187,7 @@ public class JumpUtils {
             }
             Set<String> keys = paramsMap.keySet();
             for (String key : keys) {
-                mBundle.putString(key.toUpperCase(), paramsMap.get(key));
+                mBundle.putString(key.toUpperCase(Locale.ROOT), paramsMap.get(key));
             }
             return mBundle;
         }
