@@ -36,6 +36,10 @@ public class AmountTextView extends AppCompatTextView {
         // Used as a RelativeSizeSpan ratio; defaults to 0.6 of the text size.
         decimalsSplitSize = typedArray.getFloat(R.styleable.AmountTextView_decimals_split_size, 0.6f);
         typedArray.recycle();
+        CharSequence currentText = getText();
+        if (decimalsSplit && currentText instanceof String) {
+            setText(currentText);
+        }
     }
 
     // Always uses the bundled amount font, whatever typeface is passed in
