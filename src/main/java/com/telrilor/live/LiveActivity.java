@@ -220,7 +220,7 @@ public class LiveActivity extends CommonActivity implements DivergeView.DivergeV
 
             } else if (SCREEN_OFF.equals(intent.getAction())) {
                 // Drop the floating window when the screen turns off
-                if (Settings.canDrawOverlays(LiveActivity.this)) {
+                if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(LiveActivity.this)) {
                     LiveFloatingWindowUtils.remove(LiveActivity.this);
                 }
             }
@@ -292,8 +292,8 @@ public class LiveActivity extends CommonActivity implements DivergeView.DivergeV
                 }
             }
 
-            // The floating window opens on pause only when the room status is not "15", no key was
-            // pressed (any key sets isCancle, not only back), and the view is neither cancelled
+            // The floating window opens on pause only when the room status is not "15", the back
+            // key was not pressed (it sets isCancle), and the view is neither cancelled
             // nor finished.
             if (wathcLive != null && !"15".equals(wathcLive.liveRoomBean.status) && !isCancle && !wathcLive.isCancle) {
                 if (Build.VERSION.SDK_INT >= 23 && !wathcLive.isfinish &&
@@ -338,7 +338,9 @@ public class LiveActivity extends CommonActivity implements DivergeView.DivergeV
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        isCancle = true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            isCancle = true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
