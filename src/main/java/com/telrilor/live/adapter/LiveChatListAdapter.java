@@ -64,6 +64,7 @@ public class LiveChatListAdapter extends RecyclerView.Adapter<LiveChatViewHolder
     @Override
     public void onBindViewHolder(LiveChatViewHolder holder, int position) {
         ChatRoomMessage chatRoomMessage = chatRoomMessages.get(position);
+        holder.itemView.setOnLongClickListener(null);
         // This fallback name is shown when neither the local nickname nor the "name" extension
         // supplies one.
         String name = "一个大帅哥";
