@@ -53,6 +53,7 @@ class BeautyResourceUtils(val context: Context) {
                     if (showProgress) {
                         dismissDialog()
                     }
+                    callBack()
                 } else {
                     // 如果已存在解压资源，且远端资源版本和本地资源版本不一致，下载
                     MMKV.defaultMMKV()
