@@ -315,6 +315,7 @@ public class EffectFragment extends Fragment implements View.OnClickListener, Be
                 MMKV.defaultMMKV().encode("sp_beauty_sticker_select_item_path", mSaveStickerPath);
             } else {
                 mEffectManager.setSticker("");
+                mSaveStickerPath = "";
                 MMKV.defaultMMKV().encode("sp_beauty_sticker_select_item_path", "");
             }
         }
