@@ -76,9 +76,9 @@ public class LiveInputDialog extends Dialog {
         lp.dimAmount = 0f;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-        // The keyboard is requested visible on focus. ADJUST_NOTHING stops the keyboard from
-        // resizing or panning this window.
-        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE|WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        // The keyboard is requested visible on focus. ADJUST_RESIZE keeps this window above the
+        // keyboard.
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE|WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class LiveInputDialog extends Dialog {
         // All extension values are strings.
         extension.put("type", "0");
         extension.put("name", MMKV.defaultMMKV().decodeString("nickName"));
-        extension.put("members", "0");
+        extension.put("members", isMember);
         chatRoomMessage.setRemoteExtension(extension);
 
         sendMessage.sendmessage(chatRoomMessage);
