@@ -79,7 +79,7 @@ class LiveLinkMicDialog(
             .add("pageNum", pageNum)
             .add("pageSize", "20")
             .asBaseResponse<LiveLinkMicAnchorData>()
-            .subscribe {
+            .subscribe({
                 ktxRunOnUi {
                     // Page 1 replaces the list and later pages append.
                     if (pageNum == 1) {
@@ -105,7 +105,9 @@ class LiveLinkMicDialog(
                         }
                     }
                 }
-            }
+            }, OnError {
+                it.showTip()
+            })
     }
 
     override fun onRetry() {
