@@ -9,6 +9,7 @@ import com.telrilor.live.databinding.LayoutLiveLinkPlayDialogBinding
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.jalronex.library.extensions.ktxRunOnUi
+import com.jalronex.library.network.exception.OnError
 import com.jalronex.library.extensions.singleClick
 import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 import rxhttp.RxHttp
@@ -69,7 +70,7 @@ class LiveLinkPlayDialog(context: Context, private val roomId: String, val click
                 .add("pageNum",pageNum)
                 .add("pageSize","20")
                 .asBaseResponseList(LinkPlayAnchorInfo::class.java)
-                .subscribe {list->
+                .subscribe({list->
                     ktxRunOnUi{
                         // Page 1 replaces the list, as after a new search; later pages append.
                         when (pageNum) {
@@ -86,6 +87,7 @@ class LiveLinkPlayDialog(context: Context, private val roomId: String, val click
                                 // sets pageNum to 2. An empty page ends loading, and the empty
                                 // hint shows only when page 1 is empty.
                                 list.size > 0 -> {
+                                    mBinding?.txtEmpty?.visibility = View.GONE
                                     pageNum++
                                 }
                                 pageNum == 1 -> {
@@ -100,7 +102,9 @@ class LiveLinkPlayDialog(context: Context, private val roomId: String, val click
                         }
                     }
 
-                }
+                }, OnError {
+                    it.showTip()
+                })
     }
 
     override fun onRetry() {
