@@ -17,6 +17,7 @@ class LuckyBagUnJoinDialog(context: Context, val clickItem: (word: String) -> Un
     var joinLike : Boolean? = true
     var word: String? = ""
     var time: Long? = 0
+    private var timer: CountDownTimer? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_dialog_lucky_bag_un_join
@@ -61,7 +62,7 @@ class LuckyBagUnJoinDialog(context: Context, val clickItem: (word: String) -> Un
         // so the dialog never closes itself. A zero time, the default, finishes at once and
         // dismisses the dialog.
         val millis = time ?: return
-        object : CountDownTimer(millis, 1000){
+        timer = object : CountDownTimer(millis, 1000){
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 125000 ms gives 125 s, which is minute 2 and second 5, shown as 02:05.
                 // 754 s shows as 12:34. Minutes get a leading zero only below ten.
@@ -90,5 +91,11 @@ class LuckyBagUnJoinDialog(context: Context, val clickItem: (word: String) -> Un
                 dismiss()
             }
         }.start()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        timer?.cancel()
+        timer = null
     }
 }
