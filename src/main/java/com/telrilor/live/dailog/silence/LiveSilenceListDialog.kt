@@ -73,10 +73,11 @@ class LiveSilenceListDialog(context: Context, val anchorNum:String, val liveNumb
      */
     @Synchronized
     private fun requestClear(location: Int){
-        // location indexes dataLists when the request is sent. On success that same index is
-        // removed and the count shows the remaining size.
+        // location indexes dataLists when the request is sent. On success that user's current
+        // row is removed and the count shows the remaining size.
+        val user = mAdapter.dataLists[location]
         RxHttp.get("/api/tbt-mall-front-api/grapher/room/anchorNum/%s", anchorNum)
-                .add("uid",mAdapter.dataLists[location].uid)
+                .add("uid",user.uid)
                 .add("liveNumber",liveNumber)
                 .asClass(MyBaseResponse::class.java)
                 .subscribe({
@@ -84,7 +85,8 @@ class LiveSilenceListDialog(context: Context, val anchorNum:String, val liveNumb
                         // Only code "0" counts as success. Any other code keeps the row.
                         if ("0" == it.code){
                             Tip.show(R.string.string_live_remove_success)
-                            mAdapter.remove(location)
+                            val index = mAdapter.dataLists.indexOfFirst { item -> item === user }
+                            if (index >= 0) mAdapter.remove(index)
                             mBinding?.txtNum?.text = "("+mAdapter.dataLists.size+")"
                         }
                         else Tip.show(R.string.string_live_remove_failed)
