@@ -114,9 +114,9 @@ class LiveAnchorInfoActivity : XBaseActivity<LayoutLiveAnchorInfoBinding>
                 // A change to the block state reports RESULT_CANCELED to the caller. A follow
                 // change reports RESULT_OK instead.
                 setResult(RESULT_CANCELED)
-                // Re-requests the profile through onResume, so setInfoData re-applies the block
+                // Re-requests the profile, so setInfoData re-applies the block
                 // state returned by the server.
-                this.onResume()
+                viewModel.requestCustomerInfoData(userNum)
             }
         }
 
