@@ -34,9 +34,11 @@ class LiveFinishViewModel:BaseViewModel() {
         RxHttp.get("/api/tbt-mall-front-api/inject-goods/channel/%s",liveNum)
             .addQuery("type","LIVE")
             .asBaseResponseList(GoodsInfoBean::class.java)
-            .subscribe {
+            .subscribe({
                 goodsListLiveData.postValue(it)
-            }
+            }, OnError {
+                it.showTip()
+            })
     }
 
 }
