@@ -61,13 +61,14 @@ class ReportHistoryRecordAdapter(context: Context) : XRecyclerViewAdapter<Report
         list.addAll(data.reportPicture)
         val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
         if (recyclerView != null) {
-            // When the viewer moves to picture i, its source view is updated to the i-th child so
-            // closing returns to that thumbnail. This relies on the children being laid out in
-            // data order.
+            // When the viewer moves to picture i, its source view is updated to the thumbnail at
+            // adapter position i so closing returns to that thumbnail, when it is laid out.
             val adapter = LiveReportRecordPicAdapter(context) { view, pos ->
                 XPopup.Builder(context).asImageViewer(
                     view, pos, list, { popupView, i ->
-                        popupView.updateSrcView(recyclerView.getChildAt(i) as ImageView)
+                        (recyclerView.findViewHolderForAdapterPosition(i)?.itemView as? ImageView)?.let {
+                            popupView.updateSrcView(it)
+                        }
                     }, SmartGlideImageLoader(true, 0)
                 ).show()
             }
