@@ -396,7 +396,7 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
     private int drowLuckTime = 0;// 抽奖的时间
     private CountDownTimer drowImagetimer;//抽奖的定时器
 
-    private EGLContext mEGLContext;
+    private volatile EGLContext mEGLContext;
 
 
     /**
@@ -404,6 +404,11 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
      */
     private RTCEngine mRTCEngine;
     private IRTCEngineEventHandler mRTCHandler;
+    private final Observer<StatusCode> mOnlineStatusObserver = new Observer<StatusCode>() {
+        @Override
+        public void onEvent(StatusCode code) {
+        }
+    };
 
     /**
      * Camera and mirror preferences are read once from the default MMKV store when the view is
@@ -1584,7 +1589,10 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        if (mLivePusher != null) {
+                            mLivePusher.setMute(!mLinkPlayMicOpen);
+                        }
+                        Tip.show(R.string.string_live_link_failed);
                     }
                 });
     }
@@ -2065,8 +2073,8 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                 .add("activityId", id)
                 .asBaseCodeResponse(LiveMicrophoneAutoBean.class)
                 .subscribe((response) -> llMenuMicrophone.post(() -> {
-                    if (response == null || !response.code.equals("0") || response.data == null) {
-                        Tip.show(response.msg);
+                    if (response == null || !"0".equals(response.code) || response.data == null) {
+                        if (response != null) Tip.show(response.msg);
                         return;
                     }
                     mLiveMicrophoneAutoInfoDialog = new XPopup.Builder(activity)
@@ -2192,7 +2200,7 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
         resumePusher();
     }
 
-    private RTCEngine getRTCEngine() {
+    private synchronized RTCEngine getRTCEngine() {
 
         if (mRTCEngine == null) {
             // Wait up to about 1.2s for the EGL context before creating the engine
@@ -2251,10 +2259,10 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                             startPKTranscoding(userInfo.getUid());
                         } else if (mIsBeingMicrophoneMulti) {
                             SurfaceView remoteView = getMultiCohostRemoteView(userInfo.getUid());
-                            // Keeps the surface under the sibling overlays instead of drawing
-                            // above the whole window.
-                            remoteView.setZOrderOnTop(false);
                             if (remoteView != null) {
+                                // Keeps the surface under the sibling overlays instead of drawing
+                                // above the whole window.
+                                remoteView.setZOrderOnTop(false);
                                 remoteView.setVisibility(View.VISIBLE);
                             }
                             videoCanvas.renderView = remoteView;
@@ -2688,9 +2696,9 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                 else if (!TextUtils.isEmpty(chatRoomMessage.getContent())) {
                     // Trimming runs before the add, which keeps the cap check on the size before
                     // this message.
+                    if ("null".equals(chatRoomMessage.getContent()) || chatRoomMessage.getContent().equals(liveRoomBean.sysNotice)) continue;
                     checkAndKeepMessageNum();
                     chatRoomMessages.add(chatRoomMessage);
-                    if ("null".equals(chatRoomMessage.getContent()) || chatRoomMessage.getContent().equals(liveRoomBean.sysNotice)) return;
                     mAdapter.notifyDataSetChanged();
                     recyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
                 }
@@ -3147,10 +3155,10 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                 case "22":
                     // hintMess works as a queue. The hint timers are started only when the first
                     // entry arrives; later entries just wait in the queue. The name is read from
-                    // chatRoomMessages, which must not be empty here, or get(0) throws.
+                    // this message's remote extension.
                     if (hintMess.size() == 0) {
                         hintMess.add(chatRoomMessage);
-                        comName = (String) chatRoomMessages.get(0).getRemoteExtension().get("name");
+                        comName = (String) chatRoomMessage.getRemoteExtension().get("name");
                         comeUserTimer.start();
                         hintTextTimer.cancel();
                     } else {
@@ -3405,11 +3413,7 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
         // 注册聊天室消息通知
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingChatRoomMsg, true);
         // 注册在线状态监听
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
-            @Override
-            public void onEvent(StatusCode code) {
-            }
-        }, true);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(mOnlineStatusObserver, true);
     }
 
     public void sendMessage(final ChatRoomMessage message) {
@@ -3441,11 +3445,12 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
     }
 
     /**
-     * This does nothing when no receiver was built.
+     * The message receiver is removed only when one was built.
      */
     public void unregistincomingChatRoomMsg() {
         if (incomingChatRoomMsg != null)
             NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingChatRoomMsg, false);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(mOnlineStatusObserver, false);
     }
 
     public void leaveRoom(String roomid) {
