@@ -121,6 +121,7 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
     private TextView txtFollow, txtOnlineNum, txtUserName;
     public boolean isCancle = false;
     public Observer<List<ChatRoomMessage>> incomingChatRoomMsg;
+    private Observer<StatusCode> onlineStatusObserver;
     private TextView ediText, joinChatRoom;
     private LinearLayout pmLayout, llGoodsPush, llAnchorLeave;
     private LiveMarqueeTextView liveMarqueeTextView;
@@ -397,6 +398,7 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
 
         // Any value other than "0" closes comments for the whole room. The per-user ban is applied
         // only when room comments are open.
+        userNoChat = !"0".equals(liveRoomBean.isBanned);
         if (!"0".equals(liveRoomBean.isComment)) {
             ediText.setText(getResources().getString(R.string.string_live_anchor_close_comment));
             ediText.setEnabled(false);
@@ -1061,7 +1063,7 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
             // Drains the hint queue one entry per 2-second tick. Each run shows the head of
             // hintMess, removes it, then either restarts this timer for the next entry or, when
             // the queue is empty, starts hintTextTimer to hide the banner after 5 seconds. Any
-            // exception drops only this run, and the queue keeps its head.
+            // exception skips showing the head, which is then dropped.
             try {
                 if (hintMess == null || hintMess.size() == 0) {
                     return;
@@ -1141,6 +1143,15 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!hintMess.isEmpty()) {
+                    hintMess.remove(0);
+                }
+                if (hintMess.isEmpty()) {
+                    hintTextTimer.start();
+                } else {
+                    comeUserTimer.cancel();
+                    comeUserTimer.start();
+                }
             }
         }
     };
@@ -1171,7 +1182,7 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
                 if (message.getRemoteExtension() != null) {
                     doReceiveMessage(message);
                 } else {
-                    if (!TextUtils.isEmpty(message.getContent())) {
+                    if (!TextUtils.isEmpty(message.getContent()) && !"null".equals(message.getContent()) && !message.getContent().equals(liveRoomBean.sysNotice)) {
                         checkAndKeepMessageNum();
                         chatRoomMessages.add(message);
                     } else {
@@ -1181,7 +1192,7 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
                         mAdapter.notifyDataSetChanged();
                         recyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
                     } else {
-                        return;
+                        continue;
                     }
                 }
             }
@@ -1239,11 +1250,14 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
             // The receiver is registered whether or not entry succeeds.
             // unregistincomingChatRoomMsg removes it.
             NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingChatRoomMsg, true);
-            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
-                @Override
-                public void onEvent(StatusCode statusCode) {
-                }
-            }, true);
+            if (onlineStatusObserver == null) {
+                onlineStatusObserver = new Observer<StatusCode>() {
+                    @Override
+                    public void onEvent(StatusCode statusCode) {
+                    }
+                };
+                NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, true);
+            }
         } else {
             noLoginChat();
         }
@@ -1404,6 +1418,9 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
                     List<LiveRoomBean.LiveOperateInfo> timelist = new Gson().fromJson(jsonObject.getString("data"), type);
                     // Replaces the contents of the existing list in place, so references to
                     // liveOperateInfo held elsewhere see the new entries.
+                    if (liveRoomBean.liveOperateInfo == null) {
+                        liveRoomBean.liveOperateInfo = new ArrayList<>();
+                    }
                     liveRoomBean.liveOperateInfo.clear();
                     liveRoomBean.liveOperateInfo.addAll(timelist);
                     initOperating();
@@ -1425,6 +1442,10 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
                         ediText.setText(getResources().getString(R.string.string_live_anchor_close_comment));
                         ediText.setEnabled(false);
                         roomNoChat = true;
+                    } else if (userNoChat) {
+                        ediText.setText(getResources().getString(R.string.string_live_your_no_speak));
+                        ediText.setEnabled(false);
+                        roomNoChat = false;
                     } else {
                         ediText.setText(getResources().getString(R.string.string_live_talk_anchor_about_something));
                         ediText.setEnabled(true);
@@ -1433,12 +1454,13 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
                     break;
                 case "10":// 用户禁言
                     String numbers = jsonObject.optString("numbers");
+                    userNoChat = containsUid(numbers, mUid);
                     // While comments are closed for the whole room, a per-user ban message must
                     // not re-enable the input box.
                     if (roomNoChat) {
                         return;
                     }
-                    if (numbers.contains(mUid)) {
+                    if (userNoChat) {
                         ediText.setText(getResources().getString(R.string.string_live_your_no_speak));
                         ediText.setEnabled(false);
                     } else {
@@ -1567,6 +1589,10 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
         if (incomingChatRoomMsg != null) {
             NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingChatRoomMsg, false);
         }
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+            onlineStatusObserver = null;
+        }
     }
 
     public void initOperating() {
@@ -1613,6 +1639,23 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
     }
 
     private boolean roomNoChat = false;
+
+    private boolean userNoChat = false;
+
+    private boolean containsUid(String numbers, String id) {
+        if (id.isEmpty()) return false;
+        int from = 0;
+        int i;
+        while ((i = numbers.indexOf(id, from)) >= 0) {
+            int end = i + id.length();
+            if ((i == 0 || !Character.isLetterOrDigit(numbers.charAt(i - 1)))
+                    && (end == numbers.length() || !Character.isLetterOrDigit(numbers.charAt(end)))) {
+                return true;
+            }
+            from = i + 1;
+        }
+        return false;
+    }
 
     public void sendmessage(ChatRoomMessage chatRoomMessage, boolean isComment) {
         NIMClient.getService(ChatRoomService.class).sendMessage(chatRoomMessage, false).setCallback(new RequestCallback<Void>() {
