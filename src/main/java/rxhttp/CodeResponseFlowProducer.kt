@@ -15,6 +15,6 @@ internal class CodeResponseFlowProducer(
         // result is sent last.
         factory.param.setProgressCallback(CodeResponseProgressCallback(scope))
         val data = await.await()
-        scope.trySend(ProgressT(data))
+        scope.send(ProgressT(data))
     }
 }
