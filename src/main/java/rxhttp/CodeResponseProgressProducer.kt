@@ -15,6 +15,6 @@ internal class CodeResponseProgressProducer(
         factory.param.setProgressCallback(CodeResponseProgressCallback(scope))
         val data = await.await()
         // Sent only if await returns; when it throws, no final value is sent.
-        scope.trySend(ProgressT(data))
+        scope.send(ProgressT(data))
     }
 }
