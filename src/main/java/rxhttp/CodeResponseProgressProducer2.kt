@@ -15,6 +15,6 @@ class CodeResponseProgressProducer2(
         // result is sent last.
         factory.param.setProgressCallback(CodeResponseProgressCallback2(scope))
         val data = await.await()
-        scope.trySend(ProgressT(data))
+        scope.send(ProgressT(data))
     }
 }
