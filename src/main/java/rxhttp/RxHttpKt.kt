@@ -218,13 +218,13 @@ fun <T> BodyParamFactory.toFlowBaseCodeResponseProgress(
 
 
 @Throws(IOException::class)
-fun <T> RxHttp<*, *>.executeList(): List<T> = execute(object : SimpleParser<List<T>>() {})
+inline fun <reified T> RxHttp<*, *>.executeList(): List<T> = execute(object : SimpleParser<List<T>>() {})
 
 
-fun <T> BaseRxHttp.asList(): Observable<List<T>> = asParser(object : SimpleParser<List<T>>() {})
+inline fun <reified T> BaseRxHttp.asList(): Observable<List<T>> = asParser(object : SimpleParser<List<T>>() {})
 
 
-fun <K, V> BaseRxHttp.asMap(): Observable<Map<K, V>> = asParser(object : SimpleParser<Map<K, V>>() {})
+inline fun <reified K, reified V> BaseRxHttp.asMap(): Observable<Map<K, V>> = asParser(object : SimpleParser<Map<K, V>>() {})
 
 
 // 以下方法在 Flow 被收集时发起请求，并发射请求结果
