@@ -28,6 +28,8 @@ class SelectGoodsListActivity :
     }
     private val viewModel = SelectGoodsViewModel()
     private var pageNum = initPageNumber
+    /** Page asked for by the latest request; its reply replaces the list when it is the first page. */
+    private var requestedPage = initPageNumber
     private val selectGoodsList = mutableListOf<SelectGoodsManagerModel>()
     override fun initData(savedInstanceState: Bundle?) {
         // The "dataList" extra is a JSON array of already selected goods; they seed the selection
@@ -55,7 +57,7 @@ class SelectGoodsListActivity :
         viewModel.listLiveData.observe(this) { list ->
             list?.let {
                 // The first page replaces the list, and later pages append to it.
-                if (pageNum == initPageNumber) {
+                if (requestedPage == initPageNumber) {
                     mAdapter.setDataLists(it)
                 } else {
                     mAdapter.addAll(it)
@@ -63,11 +65,11 @@ class SelectGoodsListActivity :
                 // The page advances only when a page returns items, so an empty page is requested
                 // again on the next load-more.
                 if (it.isNotEmpty()) {
-                    pageNum++
+                    pageNum = requestedPage + 1
                 } else {
                     // An empty first page means nothing matched, so the empty view shows; an empty
                     // later page only ends paging.
-                    if (pageNum == initPageNumber) {
+                    if (requestedPage == initPageNumber) {
                         mAdapter.showLoadEmpty(
                             R.drawable.lib_empty_data, R.string.string_empty_goods.getString(
                                 this
@@ -119,11 +121,13 @@ class SelectGoodsListActivity :
     override fun onRetry() {
         // Resetting first makes the observer replace the list rather than append to it.
         pageNum = initPageNumber
+        requestedPage = pageNum
         viewModel.requestListData(pageNum, mBinding.edtSearch.text.toString().trim(), selectGoodsList)
     }
 
     override fun onLoadMore() {
         // pageNum is already one past the last non-empty page, because the observer increments it.
+        requestedPage = pageNum
         viewModel.requestListData(pageNum, mBinding.edtSearch.text.toString().trim(), selectGoodsList)
     }
 }
