@@ -1190,6 +1190,7 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        mBinding.bridgeWebView.destroy()
         super.onDestroy()
     }
 
