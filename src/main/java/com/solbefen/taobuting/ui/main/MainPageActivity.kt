@@ -395,7 +395,8 @@ class MainPageActivity : XBaseActivity<LayoutMainPageBinding>(R.layout.layout_ma
                 .addHeader("sp_no_check_token_request", "0")
                 .asOkResponse()
                 .`as`(RxLife.`as`(this))
-                .subscribe {
+                .subscribe({
+                    it.close()
                     val versionDLcode = it.header("x-cos-version-id")
                     val versionCode = MMKV.defaultMMKV().decodeString("x-cos-version-id", "")
                     val zipExists = File(path_zip).exists()
@@ -408,7 +409,7 @@ class MainPageActivity : XBaseActivity<LayoutMainPageBinding>(R.layout.layout_ma
                                 ) { // 下载进度不处理
                                 }
                                 .`as`(RxLife.`as`(this))
-                                .subscribe { s: String ->
+                                .subscribe({ s: String ->
                                     LogUtilsLib.e("####path:$s")
                                     try {
                                         val file = File(path, "Resource")
@@ -424,10 +425,10 @@ class MainPageActivity : XBaseActivity<LayoutMainPageBinding>(R.layout.layout_ma
                                         }
                                     } catch (e: Exception) {
                                     }
-                                }
+                                }, { })
 
                     }
-                }
+                }, { })
     }
 
     private fun requestUpdateApp() {
@@ -435,7 +436,7 @@ class MainPageActivity : XBaseActivity<LayoutMainPageBinding>(R.layout.layout_ma
                 .addHeader("sp_no_check_token_request", "0")
                 .asClass(UpdateAppBean::class.java)
                 .`as`(RxLife.asOnMain(this))
-                .subscribe {
+                .subscribe({
                     try {
                         if (it?.versionCode != null && Integer.parseInt(it.versionCode!!) > 10133) {
                             XPopup.Builder(this@MainPageActivity)
@@ -447,7 +448,7 @@ class MainPageActivity : XBaseActivity<LayoutMainPageBinding>(R.layout.layout_ma
                     } catch (e: Exception) {
 
                     }
-                }
+                }, { })
     }
 
     override fun onDestroy() {
