@@ -48,7 +48,7 @@ class MineViewModel : BaseViewModel() {
         RxHttp.get("/api/tbt-mall-front-api/notification/user/reading")
             .addQuery("type", type)
             .asBaseResponseList(MineToolBean::class.java)
-            .subscribe { mineToolBeans: List<MineToolBean>? ->
+            .subscribe({ mineToolBeans: List<MineToolBean>? ->
                 var count = 0
                 // Sum of num over all items, and a null list gives 0. Example: nums 2, 0 and 5
                 // post 7.
@@ -58,7 +58,7 @@ class MineViewModel : BaseViewModel() {
                 } else {
                     messageUdeskLiveData.postValue(count)
                 }
-            }
+            }, OnError { error: ErrorInfo -> error.checkLoginStatus() })
     }
 
     /**
@@ -67,12 +67,12 @@ class MineViewModel : BaseViewModel() {
     fun requestCustomerNum() {
         RxHttp.get("/api/tbt-mall-front-api/customer/info/count")
             .asClass(MyCustomerCountNum::class.java)
-            .subscribe { myCustomerCountNum: MyCustomerCountNum? ->
+            .subscribe({ myCustomerCountNum: MyCustomerCountNum? ->
                 if (myCustomerCountNum != null) {
                     // A null body posts nothing, so observers keep the previous count.
                     customerNumLiveData.postValue(myCustomerCountNum)
                 }
-            }
+            }, OnError { error: ErrorInfo -> error.checkLoginStatus() })
     }
 
     init {
@@ -147,9 +147,9 @@ class MineViewModel : BaseViewModel() {
             .add("size", "1")
             .add("id", id)
             .asBaseResponse(AnchorLiveListBean::class.java)
-            .subscribe { baseResponse ->
+            .subscribe({ baseResponse ->
                 liveListInfoLiveData.postValue(baseResponse.rows)
-            }
+            }, OnError { error: ErrorInfo -> error.checkLoginStatus() })
     }
 
     /**
