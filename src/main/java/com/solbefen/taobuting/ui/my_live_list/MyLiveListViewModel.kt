@@ -29,7 +29,7 @@ class MyLiveListViewModel : BaseViewModel() {
             .add("page", pageNum)
             .add("size", "10")
             .add("id", id)
-            .asBaseResponse(AnchorLiveListBean::class.java).subscribe {
+            .asBaseResponse(AnchorLiveListBean::class.java).subscribe({
                 it?.let {
                     // A null response or null rows posts nothing, so observers receive no update
                     // for this request.
@@ -37,13 +37,13 @@ class MyLiveListViewModel : BaseViewModel() {
                         return@let
                     listLiveData.postValue(it.rows)
                 }
-            }
+            }, { it.showTip() })
     }
 
     @SuppressLint("CheckResult")
     fun requestDelete(id: String) {
         RxHttp.deleteJson("/api/tbt-mall-front-api/grapher/remove/%s", id)
-            .asBaseCodeResponse(String::class.java).subscribe {
+            .asBaseCodeResponse(String::class.java).subscribe({
                 it?.let {
                     // Code "0" marks success. A message in data is shown in preference to the
                     // local string.
@@ -62,7 +62,7 @@ class MyLiveListViewModel : BaseViewModel() {
                         }
                     }
                 }
-            }
+            }, { it.showTip() })
 
     }
 }
