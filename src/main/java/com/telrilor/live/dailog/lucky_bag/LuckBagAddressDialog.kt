@@ -17,6 +17,7 @@ import com.jalronex.library.bean.SelectAddressInfo
 import com.jalronex.library.constants.Const
 import com.jalronex.library.extensions.ktxRunOnUi
 import com.jalronex.library.extensions.singleClick
+import com.jalronex.library.network.exception.OnError
 import com.jalronex.library.network.parser.MyBaseResponse
 import com.jalronex.library.utils.Tip
 import rxhttp.RxHttp
@@ -92,7 +93,7 @@ class LuckBagAddressDialog(context: Context, private val luckyId: String) :
                 .add("address", address ?: "")
                 .add("addressId", id ?: "")
                 .asClass(MyBaseResponse::class.java)
-                .subscribe {
+                .subscribe({
                     // The dialog closes whatever the result. The success tip shows only for code
                     // "0".
                     this@LuckBagAddressDialog.ktxRunOnUi {
@@ -101,7 +102,7 @@ class LuckBagAddressDialog(context: Context, private val luckyId: String) :
                         }
                         dismiss()
                     }
-                }
+                }, OnError { it.showTip() })
         }
     }
 
