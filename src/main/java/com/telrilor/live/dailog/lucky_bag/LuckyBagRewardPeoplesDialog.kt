@@ -9,6 +9,7 @@ import com.telrilor.live.databinding.LayoutDialogLuckyRewardPeoplesBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.jalronex.library.extensions.ktxRunOnUi
 import com.jalronex.library.extensions.singleClick
+import com.jalronex.library.network.exception.OnError
 import rxhttp.RxHttp
 
 class LuckyBagRewardPeoplesDialog(context: Context, val id: String) : CenterPopupView(context) {
@@ -36,12 +37,12 @@ class LuckyBagRewardPeoplesDialog(context: Context, val id: String) : CenterPopu
         // The %s in the path is filled with id.
         RxHttp.get("/api/tbt-mall-front-api/grapher/draw/luckDrawResult/%s", id)
             .asBaseResponse(LuckBagPeopleList::class.java)
-            .subscribe {list ->
+            .subscribe({list ->
                 ktxRunOnUi {
                     mAdapter?.setDataLists(list.userList)
                     // The count shown is the size of the returned list.
                     mBinding?.txtCount?.text = "" + list.userList.size
                 }
-            }
+            }, OnError { it.showTip() })
     }
 }
