@@ -37,6 +37,7 @@ public class LiveingPresenterImp extends BasePresenter {
                 .asOkResponse()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    response.close();
                     mView.followSuccess();
                 },ErrorTipHandler.INSTANCE);
 
@@ -66,7 +67,7 @@ public class LiveingPresenterImp extends BasePresenter {
         RxHttp.postJson("/api/tbt-mall-front-api/audience/drawPower/save/%s", usernum)
                 .add("userName", liveNum)
                 .asOkResponse()
-                .subscribe();
+                .subscribe(response -> response.close(), throwable -> { });
     }
 
     /**
@@ -137,7 +138,7 @@ public class LiveingPresenterImp extends BasePresenter {
                 .addQuery("type", type)
                 .addQuery("productNumber", cartId)
                 .asOkResponse()
-                .subscribe();
+                .subscribe(response -> response.close(), throwable -> { });
     }
 
     /**
@@ -152,7 +153,7 @@ public class LiveingPresenterImp extends BasePresenter {
                 .add("source", "0")
                 .add("deviceId", DeviceUtils.getUniqueDeviceId())
                 .asOkResponse()
-                .subscribe();
+                .subscribe(response -> response.close(), throwable -> { });
     }
 
     /**
