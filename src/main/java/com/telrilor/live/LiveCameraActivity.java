@@ -15,6 +15,7 @@ import com.telrilor.library.view.dialog.CustomDialog;
 import com.telrilor.live.bean.LiveRoomBannedUser;
 import com.telrilor.live.bean.LiveRoomBean;
 import com.telrilor.live.bean.LiveRoomProductBean;
+import com.telrilor.live.presenter.ErrorTipHandler;
 import com.telrilor.live.presenter.LivingCameraPresenterImp;
 import com.telrilor.live.presenter.view.ILivingCameraView;
 import com.telrilor.live.ui.live_finish.LiveFinishActivity;
@@ -144,7 +145,7 @@ public class LiveCameraActivity extends CommonActivity implements LinkMicLivingC
                             }
                         }
                     }
-                });
+                }, ErrorTipHandler.INSTANCE);
     }
 
     @Override
