@@ -148,7 +148,7 @@ public class MainApplication extends BaseApplication {
                                     LogUtils.e("NIMClient***", "onException: " + exception.getMessage());
                                 }
                             });
-                });
+                }, throwable -> LogUtils.e("NIMClient***", "cloudLetter: " + throwable.getMessage()));
     }
 
 }
