@@ -58,6 +58,7 @@ class LiveLaunchViewModel : BaseViewModel() {
                 .add("spuIds", ids)
                 .asOkResponse()
                 .subscribe({
+                    it.close()
                     // Success carries no payload. The empty string only signals that binding
                     // finished.
                     bindSuccessLiveData.postValue("")
