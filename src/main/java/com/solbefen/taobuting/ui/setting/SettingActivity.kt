@@ -243,6 +243,7 @@ class SettingActivity : XBaseActivity<LayoutAppSettingBinding>(R.layout.layout_a
         RxHttp.deleteJson("/api/tbt-mall-front-api/user/account/logout")
             .asOkResponse()
             .subscribe({ response ->
+                response.close()
                 logout(0)
                 finish()
             }, { throwable ->
