@@ -67,6 +67,7 @@ class ShortLiveCommentDialog(context: Context, private val mVideoId: String) : B
             .add("avatar", MMKV.defaultMMKV().decodeString("avatar"))
             .asOkResponse()
             .subscribe({
+                it.close()
                 it.runCatching {
                     // Resetting to the first page makes the reload replace the list, so the new
                     // comment is not appended after the old pages.
