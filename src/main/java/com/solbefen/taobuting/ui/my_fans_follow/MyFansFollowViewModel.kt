@@ -79,6 +79,7 @@ class MyFansFollowViewModel : BaseViewModel() {
         RxHttp.postJson("/api/tbt-mall-front-api/audience/anchor/user/%s/follow", uid)
             .add("liveNum", "")
             .asOkResponse().subscribe({
+                it.close()
                 // Posts back the caller's type (the activity's row index) so that row can be
                 // updated. -1 means the request failed.
                 followLiveData.postValue(type)
