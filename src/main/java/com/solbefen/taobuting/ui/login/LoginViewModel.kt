@@ -299,6 +299,7 @@ class LoginViewModel : BaseViewModel() {
             .add("opt", "1")
             .asOkResponse()
             .subscribe({
+                it.close()
                 registerLiveData.postValue("注册成功")
             }, OnError {
                 it.showTip()
@@ -323,6 +324,7 @@ class LoginViewModel : BaseViewModel() {
             .add("opt", "3")
             .asOkResponse()
             .subscribe({
+                it.close()
                 modifyPwLiveData.postValue("修改成功")
             }, OnError {
                 it.showTip()
@@ -424,6 +426,7 @@ class LoginViewModel : BaseViewModel() {
             .add("tstId", tstUid)
             .asOkResponse()
             .subscribe({
+                it.close()
                 // The uid is stored only after the bind call succeeds.
                 MMKV.defaultMMKV().encode("tstUid", tstUid)
                 bindTstSuccessLiveData.postValue("绑定成功")
