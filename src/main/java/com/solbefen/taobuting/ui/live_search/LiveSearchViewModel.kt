@@ -63,6 +63,7 @@ class LiveSearchViewModel : BaseViewModel() {
             .add("liveNum", liveNum)
             .asOkResponse()
             .subscribe({
+                it.close()
                 // Only the adapter position is sent back. The observer must map it to the row it
                 // refreshes.
                 followLiveData.postValue(position)
