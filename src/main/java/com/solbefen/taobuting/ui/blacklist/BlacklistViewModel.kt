@@ -32,7 +32,7 @@ class BlacklistViewModel : BaseViewModel() {
         // on failure only a tip is shown.
         RxHttp.putJson("/api/tbt-mall-front-api/post/block/person/%s/%s", personId, block)
             .asOkResponse()
-            .subscribe({ blockLiveData.postValue(position) }, OnError {
+            .subscribe({ it.close(); blockLiveData.postValue(position) }, OnError {
                 it.showTip()
             })
     }
