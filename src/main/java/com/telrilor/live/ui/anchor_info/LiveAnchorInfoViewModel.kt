@@ -44,6 +44,7 @@ class LiveAnchorInfoViewModel : BaseViewModel() {
     RxHttp.putJson("/api/tbt-mall-front-api/post/block/person/%s/%s", personId, block)
       .asOkResponse()
       .subscribe({
+        it.close()
         // Posts true after any success, whether block was true or false.
         blockLiveData.postValue(true)
       }, { it.showTip() })
@@ -76,6 +77,7 @@ class LiveAnchorInfoViewModel : BaseViewModel() {
       .add("liveNum", liveNum ?: "")
       .asOkResponse()
       .subscribe({
+        it.close()
         // Follow and unfollow use the same call; type is not sent and is only echoed to observers
         // on success.
         followLiveData.postValue(type)
