@@ -460,7 +460,7 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                     objectAnimatorX.setDuration(300);
                     objectAnimatorX.start();
                     // Any exception from reading the extension or attachment lands in the catch
-                    // below. The queue head is then not removed, and the timer is not restarted.
+                    // below. The queue head is then dropped, and the queue moves on.
                     Map map = hintMess.get(0).getRemoteExtension();
                     String type = map.get("type").toString();
 
@@ -519,6 +519,15 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!hintMess.isEmpty()) {
+                    hintMess.remove(0);
+                }
+                if (hintMess.isEmpty()) {
+                    hintTextTimer.start();
+                } else {
+                    comeUserTimer.cancel();
+                    comeUserTimer.start();
+                }
             }
 
         }
@@ -1851,6 +1860,7 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
                 .asOkResponse()
                 .as(RxLife.asOnMain(this))
                 .subscribe(response -> {
+                    response.close();
                     if (type == 1) {
                         flMicrophoneLoading1.setVisibility(INVISIBLE);
                         llMicrophoneUserInfo1.setVisibility(INVISIBLE);
