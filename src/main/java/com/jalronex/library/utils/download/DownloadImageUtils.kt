@@ -53,7 +53,7 @@ class DownloadImageUtils(context: FragmentActivity, imgUrl: String, state: (Bool
     }
 
     private fun saveToGallery(context: FragmentActivity, path: String, state: (Boolean) -> Unit) {
-        val bitmap: Bitmap = BitmapFactory.decodeFile(path)
+        val bitmap: Bitmap = BitmapFactory.decodeFile(path) ?: return state(false)
         SaveToGalleryUtils(context, bitmap) {
             state(it)
         }
