@@ -17,6 +17,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Locale;
 
 /**
  * Download folders of the app (app-specific external storage) and copying files into the gallery.
@@ -109,6 +110,9 @@ public class FileUtils {
                     try (InputStream in = new FileInputStream(file);
                          OutputStream out = new FileOutputStream(target)) {
                         copy(in, out);
+                    } catch (Exception e) {
+                        target.delete();
+                        throw e;
                     }
                 }
                 MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()},
@@ -120,7 +124,7 @@ public class FileUtils {
     }
 
     private static String mimeOf(String name, boolean video) {
-        String lower = name.toLowerCase();
+        String lower = name.toLowerCase(Locale.ROOT);
         if (video) {
             return lower.endsWith(".3gp") ? "video/3gpp" : "video/mp4";
         }
