@@ -440,6 +440,7 @@ public class WxShareUtils {
                         handlerShareWeb.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handlerShareWeb.sendEmptyMessage(0);
                     }
                 }
             }).start();
