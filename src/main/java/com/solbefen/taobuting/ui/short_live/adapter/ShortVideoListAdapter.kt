@@ -26,9 +26,9 @@ class ShortVideoListAdapter (context: Context) : XRecyclerViewAdapter<HomePost>(
            }
        }
         holder.getView<ImageView>(R.id.img_cover)?.let {
-            // The full image goes through Const.resourceUrl, while the thumbnail URL is data.cover
-            // with the thumb suffix appended.
-            Glide.with(getContext()).load(Const.resourceUrl(data.cover)).thumbnail(Glide.with(getContext()).load(data.cover+R.string.string_picture_thumb.getString(getContext()))).apply(RequestOptions().placeholder(R.color.color_EEEEEE)).into(it)
+            // The full image goes through Const.resourceUrl, and so does the thumbnail URL, which
+            // is data.cover with the thumb suffix appended.
+            Glide.with(getContext()).load(Const.resourceUrl(data.cover)).thumbnail(Glide.with(getContext()).load(Const.resourceUrl(data.cover+R.string.string_picture_thumb.getString(getContext())))).apply(RequestOptions().placeholder(R.color.color_EEEEEE)).into(it)
         }
         holder.getView<ImageView>(R.id.img_user_head)?.let {
             Glide.with(getContext()).load(data.pubAvatar).apply(RequestOptions().placeholder(R.drawable.user_icon)).into(it)
