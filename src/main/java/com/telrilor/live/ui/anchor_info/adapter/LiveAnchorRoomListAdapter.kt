@@ -62,14 +62,15 @@ class LiveAnchorRoomListAdapter(context: Context) :
             llPlayBack?.visibility = View.VISIBLE
             txtLiveAdvance?.visibility = View.INVISIBLE
 
-            // startTime is parsed as epoch millis. A non-numeric value throws and is swallowed, so
-            // a recycled row keeps its earlier date text.
+            // startTime is parsed as epoch millis. A non-numeric value throws and the catch clears
+            // the date text, so a recycled row does not keep its earlier date.
             try {
                 txtLivePlayBack?.text = TimeUtils.millis2String(
                     data.startTime.toLong(),
                     TimeUtils.getSafeDateFormat("MM-dd")
                 ) ?: ""
             } catch (e: Exception) {
+                txtLivePlayBack?.text = ""
             }
         }
 
