@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.telrilor.library.commons.constants.ARoutePath;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Package：com.telrilor.library.commons.router
@@ -76,7 +77,7 @@ public class MappingPath {
                 int i = path.indexOf(MappingPath.SCHEME);
                 if (i != -1) {
                     //大小写都配置了
-                    path = path.toLowerCase().substring(i);
+                    path = path.toLowerCase(Locale.ROOT).substring(i);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
