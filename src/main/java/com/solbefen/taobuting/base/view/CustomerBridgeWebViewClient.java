@@ -9,6 +9,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bridge client of the app's H5 pages: bridge messages go to JsBridge, web links (http, https, file ...)
@@ -29,7 +30,7 @@ public class CustomerBridgeWebViewClient extends BridgeWebViewClient {
             return true;
         }
         String scheme = url == null ? null : Uri.parse(url).getScheme();
-        if (scheme == null || WEB_SCHEMES.contains(scheme.toLowerCase())) {
+        if (scheme == null || WEB_SCHEMES.contains(scheme.toLowerCase(Locale.ROOT))) {
             return false;
         }
         try {
