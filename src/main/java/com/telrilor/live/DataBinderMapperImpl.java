@@ -365,8 +365,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only local id 0 has a name. Any other id is absent from the SparseArray, so null is
-    // returned.
+    // Only local ids 0 and 1 have a name. Any other id is absent from the SparseArray, so null
+    // is returned.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -388,12 +388,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * One entry: id 0 names "_all", the id that stands for every bindable property.
+     * Id 0 names "_all", the id that stands for every bindable property; id 1 names "viewModel".
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(1);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
     }
   }
 
