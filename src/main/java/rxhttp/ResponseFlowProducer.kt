@@ -15,6 +15,6 @@ internal class ResponseFlowProducer(
         // result is sent last.
         factory.param.setProgressCallback(ResponseFlowCallback(scope))
         val data = await.await()
-        scope.trySend(ProgressT(data))
+        scope.send(ProgressT(data))
     }
 }
