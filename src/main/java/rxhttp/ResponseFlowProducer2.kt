@@ -15,6 +15,6 @@ class ResponseFlowProducer2(
         // result is sent last.
         factory.param.setProgressCallback(ResponseFlowCallback2(scope))
         val data = await.await()
-        scope.trySend(ProgressT(data))
+        scope.send(ProgressT(data))
     }
 }
