@@ -18,6 +18,6 @@ internal class ResponseProgressProducer(
         param.setProgressCallback(ResponseProgressCallback(scope))
         val data = await.await()
         // Sent only if await returns; when it throws, no final value is sent.
-        scope.trySend(ProgressT(data))
+        scope.send(ProgressT(data))
     }
 }
