@@ -13,5 +13,5 @@ suspend fun ProducerScope<Any?>.toFlowBaseCodeResResponseProgressFlowProgress1(
     param.setProgressCallback(ToFlowBaseCodeResResponseProgressProgressCallback1(this@toFlowBaseCodeResResponseProgressFlowProgress1))
     val result = await.await()
     // If await throws, no result item is sent.
-    trySend(ProgressT(result))
+    send(ProgressT(result))
 }
