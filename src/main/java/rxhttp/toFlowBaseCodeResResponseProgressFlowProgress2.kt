@@ -13,5 +13,5 @@ suspend fun ProducerScope<Any?>.toFlowBaseCodeResResponseProgressFlowProgress2(
     param.setProgressCallback(ToFlowBaseCodeResResponseProgressProgressCallback2(this@toFlowBaseCodeResResponseProgressFlowProgress2))
     val result = await.await()
     // If await throws, no result item is sent.
-    trySend(ProgressT(result))
+    send(ProgressT(result))
 }
