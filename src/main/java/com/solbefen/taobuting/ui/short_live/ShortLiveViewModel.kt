@@ -281,6 +281,7 @@ class ShortLiveViewModel : BaseViewModel() {
             .setJsonBody(bean)
             .asOkResponse()
             .subscribe({
+                it.close()
                 // A fixed text marks success and null marks failure.
                 videoLinkGoodsLiveData.postValue("上传成功")
             }, {
@@ -345,6 +346,7 @@ class ShortLiveViewModel : BaseViewModel() {
             .add("avatar", MMKV.defaultMMKV().decodeString("avatar"))
             .asOkResponse()
             .subscribe({
+                it.close()
                 // An empty string marks success. Failures post nothing here.
                 commentSuccessLiveData.postValue("")
             }, {
