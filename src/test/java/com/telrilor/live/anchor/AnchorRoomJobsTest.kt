@@ -95,7 +95,7 @@ class AnchorRoomJobsTest {
         return (0 until list.adapter!!.itemCount).mapNotNull { list.rowAt(it) }
     }
 
-    // ---- job 47 (and issue 3): open my room from My lives / Mine and start streaming ----
+    // ---- job 47: open my room from My lives / Mine and start streaming ----
 
     @Test
     fun openScheduledRoomShowsItsInfoAndStartGoesLiveAfterTheCountdown() {
