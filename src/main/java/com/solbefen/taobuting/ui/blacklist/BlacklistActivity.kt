@@ -94,8 +94,8 @@ class BlacklistActivity :
             }
             blockLiveData.observe(this@BlacklistActivity) {
                 // The request id comes from requestBlackTA after the server accepts the unblock.
-                it?.let { it1 ->
-                    pendingUnblocks.remove(it1)?.let { personId ->
+                it?.let { requestId ->
+                    pendingUnblocks.remove(requestId)?.let { personId ->
                         val index = mAdapter.dataLists.indexOfFirst { row -> row.uid == personId }
                         if (index >= 0) mAdapter.remove(index)
                     }

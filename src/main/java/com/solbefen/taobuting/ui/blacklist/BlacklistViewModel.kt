@@ -27,12 +27,12 @@ class BlacklistViewModel : BaseViewModel() {
             })
     }
 
-    fun requestBlackTA(personId: String, block: Boolean, position: Int) {
-        // block=false unblocks. On success the position is posted so the row can be removed, and
+    fun requestBlackTA(personId: String, block: Boolean, requestId: Int) {
+        // block=false unblocks. On success the request id is posted so the row can be removed, and
         // on failure only a tip is shown.
         RxHttp.putJson("/api/tbt-mall-front-api/post/block/person/%s/%s", personId, block)
             .asOkResponse()
-            .subscribe({ it.close(); blockLiveData.postValue(position) }, OnError {
+            .subscribe({ it.close(); blockLiveData.postValue(requestId) }, OnError {
                 it.showTip()
             })
     }
