@@ -7,7 +7,6 @@ import com.jalronex.library.bean.user.CustomerInfoBean
 import com.jalronex.library.bean.user.UserInfoData
 import com.jalronex.library.network.exception.OnError
 import rxhttp.RxHttp
-import rxhttp.RxHttpJsonParam
 
 class MyAccountViewModel : BaseViewModel() {
     val userInfoLiveData = MutableLiveData<UserInfoData>()
@@ -58,8 +57,8 @@ class MyAccountViewModel : BaseViewModel() {
      * 更换登录手机号
      */
     fun requestChangePhone(account: String?) {
-        (RxHttp.putJson("/api/tbt-mall-front-api/user/change/account")
-            .addQuery("account", account) as RxHttpJsonParam)
+        RxHttp.putJson("/api/tbt-mall-front-api/user/change/account")
+            .addQuery("account", account)
             .asClass<Boolean>()
             .subscribe({
                 changePhoneLiveData.postValue(it)
