@@ -14,8 +14,7 @@ fun Float.keepDotDecimalFormat(pattern: String): String {
 	val formatter = DecimalFormat(pattern)
 	// FLOOR truncates, so 15.6586 with "#.#" gives 15.6, never 15.7.
 	formatter.roundingMode = RoundingMode.FLOOR
-	val result = formatter.format(this)
-	return result
+	return formatter.format(this)
 }
 
 /**

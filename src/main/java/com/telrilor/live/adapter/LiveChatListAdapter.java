@@ -57,8 +57,7 @@ public class LiveChatListAdapter extends RecyclerView.Adapter<LiveChatViewHolder
     @Override
     public LiveChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_chat_comment_list_item, parent, false);
-        LiveChatViewHolder viewHolder = new LiveChatViewHolder(view);
-        return viewHolder;
+        return new LiveChatViewHolder(view);
     }
 
     @Override

@@ -1070,7 +1070,6 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
     private fun videoDownload(url: String) {
         LogUtils.d("download=", "url--->$url")
         val fileName = FileUtils.getDownloadVideoFile(requireContext(), url)
-        val displayFileDir = fileName
         val file = File(fileName)
         var saved = false
         try {
@@ -1097,12 +1096,12 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
                         connection.disconnect()
                     }
                     saved = true
-                    LogUtils.i("download=", "downloadSuccess-->$displayFileDir")
+                    LogUtils.i("download=", "downloadSuccess-->$fileName")
                     this@MallH5Fragment.ktxRunOnUi {
                         Tip.show(R.string.image_save_success)
-                        LogUtils.i("download=", "image_save_success-->$displayFileDir")
+                        LogUtils.i("download=", "image_save_success-->$fileName")
                         // 发送到媒体库（系统相册）
-                        SystemUtils.updateFileFromDatabase(requireActivity(), displayFileDir)
+                        SystemUtils.updateFileFromDatabase(requireActivity(), fileName)
                     }
                     inputStream.close()
                     fileOutputStream.close()
@@ -1111,9 +1110,9 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
                     LogUtils.i("download=", "downloadFail-->视频已存在")
                     this@MallH5Fragment.ktxRunOnUi {
                         Tip.show(R.string.video_save_exists)
-                        LogUtils.i("download=", "video_save_exists--> $displayFileDir")
+                        LogUtils.i("download=", "video_save_exists--> $fileName")
                         // 发送到媒体库（系统相册）
-                        SystemUtils.updateFileFromDatabase(requireActivity(), displayFileDir)
+                        SystemUtils.updateFileFromDatabase(requireActivity(), fileName)
                     }
                 }
             } else {
@@ -1128,7 +1127,7 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
             LogUtils.i("download=", "发送到系统视频里")
             try {
                 if (saved) {
-                    FileUtils.saveFileToAlbum(requireContext(), "VEDIO_TYPE", displayFileDir)
+                    FileUtils.saveFileToAlbum(requireContext(), "VEDIO_TYPE", fileName)
                 }
             } catch (e1: Exception) {
                 e1.printStackTrace()

@@ -167,8 +167,7 @@ class ShortLiveViewModel : BaseViewModel() {
                     val body = it.body!!.string()
                     val data = JSONObject(body).optString("value")
                     if (!TextUtils.isEmpty(data)) {
-                        val signature = data
-                        signatureLiveData.postValue(signature)
+                        signatureLiveData.postValue(data)
                     } else {
                         signatureLiveData.postValue(null)
                     }
@@ -386,9 +385,9 @@ class ShortLiveViewModel : BaseViewModel() {
                     // topicItemLiveData, and its post records replace whatever
                     // shortVideoListLiveData holds. Records are posted only when postVos and its
                     // records are both non-null.
-                    topicItemLiveData.postValue(it.res as CommunityTopicItem)
-                    if ((it.res as CommunityTopicItem).postVos != null && (it.res as CommunityTopicItem).postVos?.records != null) {
-                        shortVideoListLiveData.postValue((it.res as CommunityTopicItem).postVos?.records)
+                    topicItemLiveData.postValue(it.res)
+                    if (it.res.postVos != null && it.res.postVos?.records != null) {
+                        shortVideoListLiveData.postValue(it.res.postVos?.records)
                     }
                 }
             }, {
