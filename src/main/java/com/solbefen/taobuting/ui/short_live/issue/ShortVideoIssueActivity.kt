@@ -317,7 +317,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
 
             override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult) {
                 // retCode 0 means success. A blank video URL is still treated as a failure.
-                if (result.retCode == 0) {
+                if (result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_OK) {
                     mNetVideoUrl = result.videoURL
                     mNetFMImageUrl = result.coverURL
                     if (!mNetVideoUrl.isNullOrBlank()) {
@@ -342,7 +342,7 @@ class ShortVideoIssueActivity: XBaseActivity<LayoutShortVideoIssueBinding>(R.lay
                     Tip.show(result.descMsg)
                 }
                 LogUtils.i(
-                    "视频上传信息：${result.retCode} Msg:${if (result.retCode == 0) "${result.videoURL}  @@@   ${result.coverURL}" else result.descMsg}"
+                    "视频上传信息：${result.retCode} Msg:${if (result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_OK) "${result.videoURL}  @@@   ${result.coverURL}" else result.descMsg}"
                 )
             }
         })
