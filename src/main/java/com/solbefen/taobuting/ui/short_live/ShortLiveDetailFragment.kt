@@ -106,7 +106,7 @@ class ShortLiveDetailFragment(private val mPostId: String) :
                 thumbUrl,
                 mBinding.viewExpand.currentText,
                 mBinding.txtShortVideoContent.text.toString().trim(),
-                0
+                Const.MINIPTOGRAM_TYPE
             )
         }
         mBinding.llGoods.singleClick {

@@ -19,6 +19,7 @@ import com.solbefen.taobuting.databinding.LayoutShortVideoPicDetailBinding
 import com.solbefen.taobuting.ui.short_live.adapter.ShortVideoPicDetailAdapter
 import com.solbefen.taobuting.ui.short_live.dialog.ShortVideoCommentEdtDialog
 import com.solbefen.taobuting.ui.short_live.dialog.ShortVideoMenuMoreDialog
+import com.jalronex.library.constants.Const
 import com.jalronex.library.base.XBaseActivity
 import com.jalronex.library.extensions.getColor
 import com.jalronex.library.extensions.getString
@@ -155,7 +156,7 @@ class ShortVideoPicDetailActivity :
                         imgThumb,
                         resp.topic,
                         resp.content,
-                        0
+                        Const.MINIPTOGRAM_TYPE
                     )
                 }
             }
