@@ -234,7 +234,7 @@ public class LiveCameraActivity extends CommonActivity implements LinkMicLivingC
     }
 
     @Override
-    public void setLiveCameraClose(int mint) {
+    public void setLiveCameraClose(int code) {
         Intent mIntent = new Intent(this, LiveFinishActivity.class);
         mIntent.putExtra("liveNum", liveNumber);
         startActivity(mIntent);
@@ -242,7 +242,7 @@ public class LiveCameraActivity extends CommonActivity implements LinkMicLivingC
     }
 
     @Override
-    public void setStopLiveStream(int mint) {
+    public void setStopLiveStream(int code) {
         // The screen is closed only while in the foreground. After a pause the flag stays set
         // until the next onResume.
         if (!isOnUserLeaveHint) {
@@ -251,7 +251,7 @@ public class LiveCameraActivity extends CommonActivity implements LinkMicLivingC
     }
 
     @Override
-    public void setRecoveryLiveStream(int mint) {
+    public void setRecoveryLiveStream(int code) {
 
     }
 

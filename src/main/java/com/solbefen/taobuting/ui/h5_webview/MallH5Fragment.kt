@@ -889,9 +889,9 @@ class MallH5Fragment : XBaseFragment<LayoutH5WebviewMallBinding>(R.layout.layout
             map["accessToken"] = MMKV.defaultMMKV().decodeString("accessToken") ?: ""
             map["refreshToken"] = MMKV.defaultMMKV().decodeString("refresh_token") ?: ""
             // 带上商户信息
-            val rd = MMKV.defaultMMKV().decodeString("sp_shop_info")
-            if (!rd.isNullOrBlank()){
-                val data = Gson().fromJson(rd, WholesaleInfo::class.java)
+            val shopInfoJson = MMKV.defaultMMKV().decodeString("sp_shop_info")
+            if (!shopInfoJson.isNullOrBlank()){
+                val data = Gson().fromJson(shopInfoJson, WholesaleInfo::class.java)
                 map["tokenWholesaleInfo"] = data
             }
 

@@ -83,9 +83,9 @@ class LoginViewModel : BaseViewModel() {
             MMKV.defaultMMKV().encode("accessToken", this)
             // Only the second dot-separated segment is decoded. If the token has no dot, it is
             // still stored, but nothing is posted to loginResponseLiveData.
-            val temp = split(".")
-            if (temp.size > 1) {
-                val tokenData = Base64Decoder.decodeUrl(temp[1])
+            val tokenParts = split(".")
+            if (tokenParts.size > 1) {
+                val tokenData = Base64Decoder.decodeUrl(tokenParts[1])
                 // If the decoded payload parses to null, no login result is posted.
                 val result = Gson().fromJson(tokenData, TokenDataBean::class.java)
                 result?.let {

@@ -66,9 +66,9 @@ class LuckyBagUnJoinDialog(context: Context, val clickItem: (word: String) -> Un
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 125000 ms gives 125 s, which is minute 2 and second 5, shown as 02:05.
                 // 754 s shows as 12:34. Minutes get a leading zero only below ten.
-                val tim = (millisUntilFinished / 1000).toInt()
-                val minute = tim / 60
-                val second = tim - minute * 60
+                val secondsLeft = (millisUntilFinished / 1000).toInt()
+                val minute = secondsLeft / 60
+                val second = secondsLeft - minute * 60
 
                 if (minute >= 10) {
                     if (second >= 10) {
