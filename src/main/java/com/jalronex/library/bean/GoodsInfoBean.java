@@ -106,17 +106,17 @@ public class GoodsInfoBean {
         * the method then returns "0.0".
         */
        public String getPrice1(){
-            String str1 = "0.0", str2;
+            String price = "0.0", vipLevel;
             try {
-                str2 = MMKV.defaultMMKV().decodeString("sp_user_info_vip", "-1");
-                if(null!=str2){
-                    if (str2.equals("2")) {
-                        BigDecimal num1 = new BigDecimal(getReferences_a());
-                        BigDecimal num2 = new BigDecimal(getReferences_b());
-                        str1 =  num1.add(num2).toString();
-                    } else if(str2.equals("1")) {
-                        BigDecimal num1 = new BigDecimal(getReferences_a());
-                        str1 = num1.toString();
+                vipLevel = MMKV.defaultMMKV().decodeString("sp_user_info_vip", "-1");
+                if(null!=vipLevel){
+                    if (vipLevel.equals("2")) {
+                        BigDecimal referenceA = new BigDecimal(getReferences_a());
+                        BigDecimal referenceB = new BigDecimal(getReferences_b());
+                        price =  referenceA.add(referenceB).toString();
+                    } else if(vipLevel.equals("1")) {
+                        BigDecimal referenceA = new BigDecimal(getReferences_a());
+                        price = referenceA.toString();
                     }
                 }
 
@@ -124,7 +124,7 @@ public class GoodsInfoBean {
                 ex.printStackTrace();
                 return "0.0";
             }
-            return str1;
+            return price;
         }
 
         /**
@@ -134,17 +134,17 @@ public class GoodsInfoBean {
          * not tst_up.
          */
         public String getPrice2(){
-            String str1 = "0.0", str2;
+            String price = "0.0", vipLevel;
             try {
-                str2 = MMKV.defaultMMKV().decodeString("sp_user_info_vip", "-1");
-                BigDecimal num0 = new BigDecimal(getTst_up());
-                if (null != str2) {
-                    if (str2.equals("2")) {
-                        BigDecimal num1 = new BigDecimal(getReferences_a());
-                        BigDecimal num2 = new BigDecimal(getReferences_b());
-                        str1 = num0.add(num1).add(num2).toString();
-                    } else if(str2.equals("1")) {
-                        str1 = num0.add(new BigDecimal(getReferences_b())).toString();
+                vipLevel = MMKV.defaultMMKV().decodeString("sp_user_info_vip", "-1");
+                BigDecimal tstUp = new BigDecimal(getTst_up());
+                if (null != vipLevel) {
+                    if (vipLevel.equals("2")) {
+                        BigDecimal referenceA = new BigDecimal(getReferences_a());
+                        BigDecimal referenceB = new BigDecimal(getReferences_b());
+                        price = tstUp.add(referenceA).add(referenceB).toString();
+                    } else if(vipLevel.equals("1")) {
+                        price = tstUp.add(new BigDecimal(getReferences_b())).toString();
                     }
                 }
 
@@ -152,7 +152,7 @@ public class GoodsInfoBean {
                 ex.printStackTrace();
                 return "0.0";
             }
-            return str1;
+            return price;
         }
         public String getStar_anchor() {
             if(null==star_anchor){

@@ -76,22 +76,22 @@ public class LiveSelectProductBean implements Serializable {
                 }
                 // The getters turn null into "0.00", so BigDecimal never gets null. An empty or
                 // non-numeric value throws and is caught below.
-                BigDecimal tstUnchor = new BigDecimal(getTst_up());
+                BigDecimal tstUpReward = new BigDecimal(getTst_up());
                 if (vip.equals("2")) {
                     //叠加A、B两级推荐奖励
-                    BigDecimal summer = new BigDecimal(getReferences_a());
-                    BigDecimal summer2= new BigDecimal(getReferences_b());
+                    BigDecimal referenceAReward = new BigDecimal(getReferences_a());
+                    BigDecimal referenceBReward= new BigDecimal(getReferences_b());
                     // For tst_up "1.00", references_a "0.50" and references_b "0.20", this returns
                     // "1.70". BigDecimal keeps the larger scale.
-                    return tstUnchor.add(summer).add(summer2).toString();
+                    return tstUpReward.add(referenceAReward).add(referenceBReward).toString();
                 } else if (vip.equals("1")) {
                     //叠加B级推荐奖励
-                    BigDecimal summer = new BigDecimal(getReferences_b());
+                    BigDecimal referenceBReward = new BigDecimal(getReferences_b());
                     // With the same values as above, vip "1" gives "1.20".
-                    return tstUnchor.add(summer).toString();
+                    return tstUpReward.add(referenceBReward).toString();
                 }  else {
                     //仅返回TST UP主奖励
-                    return tstUnchor.toString();
+                    return tstUpReward.toString();
                 }
 
             } catch (Exception e) {
