@@ -40,10 +40,10 @@ public class SimpleWebViewActivity extends BaseActivity {
         init();
         registerTopBar("");
 
-        mWebView= (ProgressWebView) findViewById(R.id.webview);
+        mWebView= findViewById(R.id.webview);
 
-        error_layout= (LinearLayout) findViewById(R.id.error_layout);
-        refresh_now_text= (TextView) findViewById(R.id.refresh_now_text);
+        error_layout= findViewById(R.id.error_layout);
+        refresh_now_text= findViewById(R.id.refresh_now_text);
         WebSettings settings = mWebView.getSettings();
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setSupportMultipleWindows(true);

@@ -65,7 +65,7 @@ public class StyleMakeupFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rv_filter);
+        rv = view.findViewById(R.id.rv_filter);
 
         rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         mAdapter = new SelectItemEffectRVAdapter(getActivity(), this);

@@ -91,8 +91,8 @@ public class LiveInputDialog extends Dialog {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.live_input_dialog);
-        this.mInput = (EditText) findViewById(R.id.edit);
-        this.sendText = (TextView) findViewById(R.id.send_text);
+        this.mInput = findViewById(R.id.edit);
+        this.sendText = findViewById(R.id.send_text);
 
         mInput.addTextChangedListener(new TextWatcher() {
             @Override

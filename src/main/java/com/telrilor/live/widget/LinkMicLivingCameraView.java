@@ -3746,7 +3746,7 @@ public class LinkMicLivingCameraView extends RelativeLayout implements View.OnCl
 
             showPKPushViewStyle(true);
 
-            LinearLayout mPushView = (LinearLayout) findViewById(R.id.pushViewRl);
+            LinearLayout mPushView = findViewById(R.id.pushViewRl);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mPushView.getLayoutParams();
             lp.weight = 1;
             mPushView.setLayoutParams(lp);

@@ -166,16 +166,16 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
         findViewById(R.id.ll_user_info).setOnClickListener(this);
         liveingPresenterImp = new LiveingPresenterImp(activity, this);
         llAnchorLeave = findViewById(R.id.ll_anchor_leave);
-        txCloudVideoView = (TXCloudVideoView) findViewById(R.id.pusher_tx_cloud_view);
+        txCloudVideoView = findViewById(R.id.pusher_tx_cloud_view);
         luckImage = findViewById(R.id.lucy_draw_view);
         luckImage.setOnClickListener(this);
         llGoodsPush = findViewById(R.id.ll_goods_push);
         llGoodsPush.setOnClickListener(this);
         shareImage = findViewById(R.id.share_image);
         shareImage.setOnClickListener(this);
-        liveMarqueeTextView = (LiveMarqueeTextView) findViewById(R.id.marqueetext);
+        liveMarqueeTextView = findViewById(R.id.marqueetext);
         liveMarqueeTextView.isFocused();
-        imgClose = (ImageView) findViewById(R.id.img_close);
+        imgClose = findViewById(R.id.img_close);
         imgClose.setOnClickListener(this);
         imgUserHead = findViewById(R.id.img_user_head);
         imgLiveGoods = findViewById(R.id.img_live_goods);
@@ -201,26 +201,26 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
         }
         mDivergeView.post(runnable);
 
-        dzImage = (ImageView) findViewById(R.id.dz_image);
+        dzImage = findViewById(R.id.dz_image);
         // A room already liked by this user starts with the like button disabled.
         if ("1".equals(liveRoomBean.isLike)) {
             dzImage.setEnabled(false);
         }
         dzImage.setOnClickListener(this);
-        ediText = (TextView) findViewById(R.id.edit_text);
+        ediText = findViewById(R.id.edit_text);
         ediText.setOnClickListener(this);
         imgMore = findViewById(R.id.img_more);
-        image1 = (ImageView) findViewById(R.id.image1);
+        image1 = findViewById(R.id.image1);
         image1.setOnClickListener(this);
-        image2 = (ImageView) findViewById(R.id.image2);
+        image2 = findViewById(R.id.image2);
         image2.setOnClickListener(this);
-        image3 = (ImageView) findViewById(R.id.image3);
+        image3 = findViewById(R.id.image3);
         image3.setOnClickListener(this);
 
-        pmLayout = (LinearLayout) findViewById(R.id.pm_layout);
-        lotteryText = (TextView) findViewById(R.id.lottery_text);
+        pmLayout = findViewById(R.id.pm_layout);
+        lotteryText = findViewById(R.id.lottery_text);
 
-        recyclerView = (RecyclerView) findViewById(R.id.chat_list);
+        recyclerView = findViewById(R.id.chat_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         txtStartRemind0 = findViewById(R.id.txt_start_remind_0);
@@ -259,22 +259,22 @@ public class LivingView extends RelativeLayout implements View.OnClickListener, 
             return false;
         });
 
-        txtFollow = (TextView) findViewById(R.id.txt_follow);
+        txtFollow = findViewById(R.id.txt_follow);
         txtFollow.setOnClickListener(this);
-        txtOnlineNum = (TextView) findViewById(R.id.txt_online_num);
-        txtUserName = (TextView) findViewById(R.id.txt_user_name);
-        likeNumText = (TextView) findViewById(R.id.likeNum_text);
-        imgGoodsPush = (ImageView) findViewById(R.id.img_goods_push);
-        sendPName = (TextView) findViewById(R.id.send_p_name);
-        txtGoodsPricePush = (AmountTextView) findViewById(R.id.txt_goods_price_push);
-        topggImage = (ImageView) findViewById(R.id.top_gg_image);
-        rightggImage = (ImageView) findViewById(R.id.right_gg_image);
-        leftggImage = (ImageView) findViewById(R.id.left_gg_image);
-        liveCountDownTextView = (LiveCountDownTextView) findViewById(R.id.count_view);
-        llLiveAdvance = (LinearLayout) findViewById(R.id.ll_live_advance);
-        hintText = (TextView) findViewById(R.id.hint_text);
-        liveBgImage = (ImageView) findViewById(R.id.live_image);
-        prodNumText = (TextView) findViewById(R.id.prodNum_text);
+        txtOnlineNum = findViewById(R.id.txt_online_num);
+        txtUserName = findViewById(R.id.txt_user_name);
+        likeNumText = findViewById(R.id.likeNum_text);
+        imgGoodsPush = findViewById(R.id.img_goods_push);
+        sendPName = findViewById(R.id.send_p_name);
+        txtGoodsPricePush = findViewById(R.id.txt_goods_price_push);
+        topggImage = findViewById(R.id.top_gg_image);
+        rightggImage = findViewById(R.id.right_gg_image);
+        leftggImage = findViewById(R.id.left_gg_image);
+        liveCountDownTextView = findViewById(R.id.count_view);
+        llLiveAdvance = findViewById(R.id.ll_live_advance);
+        hintText = findViewById(R.id.hint_text);
+        liveBgImage = findViewById(R.id.live_image);
+        prodNumText = findViewById(R.id.prodNum_text);
     }
 
     private int mIndex = 0;
