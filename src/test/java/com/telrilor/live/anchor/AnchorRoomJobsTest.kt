@@ -314,6 +314,27 @@ class AnchorRoomJobsTest {
         assertEquals("(0)", activity.window.decorView.findViewById<TextView>(R.id.txt_num).text.toString())
     }
 
+    @Test
+    fun liftingTwoMutesInARowLeavesTheThirdUserListed() {
+        val activity = streamingRoom()
+        for ((uid, name) in listOf("10002" to "小美爱分享", "10003" to "阿强的店", "10004" to "路过的观众")) {
+            Store.table<Any>("live.bans")["100001:$uid"] = mutableMapOf("uid" to uid, "number" to number, "name" to name, "anchorNum" to "100001")
+        }
+        activity.findViewById<View>(R.id.ll_menu_more).performClick()
+        activity.window.decorView.findViewById<View>(R.id.ll_more_un_words).performClick()
+        val list = activity.window.decorView.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.adapter!!.itemCount == 3 }
+        val rows = listOf(list.rowAt(0)!!, list.rowAt(1)!!)
+        // Both taps come before the app handles either answer.
+        rows[0].findViewById<View>(R.id.txt_clear).performClick()
+        pause()
+        rows[1].findViewById<View>(R.id.txt_clear).performClick()
+        pause()
+        waitFor { activity.window.decorView.findViewById<TextView>(R.id.txt_num).text.toString() == "(1)" }
+        assertEquals(setOf("100001:10004"), Store.table<Any>("live.bans").keys.filter { it.startsWith("100001:") }.toSet())
+        assertNotNull(list.rowAt(0)!!.shownText("路过的观众"))
+    }
+
     // ---- job 60: room activity reaching the anchor ----
 
     @Test

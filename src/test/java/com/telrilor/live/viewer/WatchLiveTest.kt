@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import backend.AppData
 import backend.SocialRoutes
 import backend.Store
 import com.netease.nimlib.sdk.chatroom.ChatRoomHub
@@ -18,12 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testutil.call
 import testutil.click
 import testutil.lastLiveController
 import testutil.liveRoom
 import testutil.logIn
 import testutil.watchLiveRoom
 import testutil.startBackend
+import testutil.tokenOf
 import testutil.waitFor
 
 /** Jobs 63–66, 68: watching a live room, chat, likes, follow, reminders. */
@@ -71,6 +74,32 @@ class WatchLiveTest {
         dialog.findViewById<View>(R.id.send_text).performClick()
         waitFor { ChatRoomHub.messages(room["chatId"] as String).any { it.content == "苹果甜吗" } }
         waitFor { (room["counts"] as Map<*, *>?)?.get("5") != null }
+    }
+
+    @Test
+    fun memberChatCarriesTheMemberMark() {
+        AppData.user("10002")!!["isMember"] = "1"
+        val room = liveRoom("小美的好物分享")
+        val view = watchLiveRoom("小美的好物分享")
+        view.click(R.id.edit_text)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit).setText("会员来捧场")
+        dialog.findViewById<View>(R.id.send_text).performClick()
+        waitFor { ChatRoomHub.messages(room["chatId"] as String).any { it.content == "会员来捧场" } }
+        val sent = ChatRoomHub.messages(room["chatId"] as String).first { it.content == "会员来捧场" }
+        assertEquals("1", sent.remoteExtension["members"])
+    }
+
+    @Test
+    fun muteOfAnotherViewerWhoseIdContainsMineLeavesMyInputOpen() {
+        val room = liveRoom("小美的好物分享")
+        val view = watchLiveRoom("小美的好物分享")
+        waitFor { ChatRoomHub.members(room["chatId"] as String).isNotEmpty() }
+        val anchorNum = Store.table<Map<String, Any?>>("live.anchors")[room["anchorId"]]!!["number"]
+        // The anchor mutes viewer 100021 (as its room screen does); the room is told numbers "100021".
+        call("GET", "/api/tbt-mall-front-api/grapher/room/estoppel/$anchorNum?uid=100021&liveNumber=${room["number"]}", tokenOf("20001"))
+        waitFor { true }
+        assertTrue(view.findViewById<View>(R.id.edit_text).isEnabled)
     }
 
     @Test

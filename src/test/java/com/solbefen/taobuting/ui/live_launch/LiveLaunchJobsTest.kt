@@ -103,6 +103,20 @@ class LiveLaunchJobsTest {
     }
 
     @Test
+    fun beautyInitRunsEachTimeTheLaunchScreenOpens() {
+        // 1st opening downloads the resources, the 2nd downloads again and keeps the version, the
+        // 3rd finds the resources up to date.
+        repeat(3) {
+            ShadowToast.reset()
+            val launch = Robolectric.buildActivity(LiveLaunchPageViewActivity::class.java).setup()
+            waitFor { ShadowToast.getTextOfLatestToast() == "美颜初始化失败" }
+            launch.get().page<LiveLaunchNowFragment>().findViewById<View>(R.id.img_close).performClick()
+            assertTrue(launch.get().isFinishing)
+            launch.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun mineTabStoresTheAnchorKeysAndItsLiveIconOpensTheLaunchScreen() {
         anchorDevice(withAnchorKeys = false)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
