@@ -49,6 +49,7 @@ class BaseRulesTest {
     fun urlParametersAreParsedFromTheQuery() {
         val params = UrlParamsUtils.urlRequest("https://h5.example/live/live?number=88&title=&flag")
         assertEquals(mapOf("number" to "88", "title" to "", "flag" to ""), params)
+        assertEquals(mapOf("sign" to "YWI="), UrlParamsUtils.urlRequest("https://h5.example/pay?sign=YWI="))
         assertEquals(emptyMap<String, String>(), UrlParamsUtils.urlRequest("https://h5.example/index.html"))
         assertEquals("https://127.0.0.1:8080/h5/a.html", UrlParamsUtils.replaceDomainAndPort("127.0.0.1", "8080", "https://h5.example/h5/a.html"))
     }

@@ -10,6 +10,8 @@ import com.telrilor.live.LiveActivity
 import com.telrilor.live.LivePlaybackActivity
 import com.telrilor.live.utils.LiveConstants
 import com.tencent.mmkv.MMKV
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,6 +52,16 @@ class LiveSquareTest {
         waitForStarted(LiveSearchPageActivity::class.java)
         square.clickShownText("小美的好物分享")
         assertEquals(liveRoom("小美的好物分享")["number"], waitForStarted(LiveActivity::class.java).getStringExtra(LiveConstants.LIVE_NUM))
+    }
+
+    /** A preview starting at the next midnight is labelled tomorrow. */
+    @Test
+    fun previewAtNextMidnightIsLabelledTomorrow() {
+        liveRoom("花花周末零食专场")["startTime"] = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val square = launch(MainLivePageActivity::class.java)
+        square.clickShownText("预告")
+        waitFor { square.shownText("花花周末零食专场") != null }
+        assertTrue(square.shownText("明天 00:00 开播") != null)
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.findShownText
 import testutil.logIn
 import testutil.settle
 import testutil.startBackend
@@ -82,6 +83,33 @@ class CommunityFeedTest {
         val videos = Gson().fromJson(pager.getStringExtra("posts"), Array<HomePost>::class.java)
         assertEquals(listOf("4002"), videos.map { it.id })
         assertEquals(0, pager.getIntExtra("position", -1))
+    }
+
+    /** A video without an id gets no page in the pager: the video tapped after it is still the one shown. */
+    @Test
+    fun pagerShowsTheTappedVideoAfterOneWithoutId() {
+        val posts = Store.table<MutableMap<String, Any?>>("posts")
+        posts["4006"] = HashMap(posts["4002"]!!).apply { put("id", "4006"); put("topic", "第二条视频") }
+        posts["4007"] = HashMap(posts["4002"]!!).apply { put("id", null) }
+        val (main, page) = openCommunity()
+        assertEquals(listOf(null, "4006", "4004"), feed(page, 0).dataLists.take(3).map { it.id })
+        page.fragmentList[0].mBinding.recyclerView.itemAt(1).performClick()
+        val pager = Robolectric.buildActivity(ShortLivePagerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        lateinit var shown: ShortLiveDetailFragment
+        waitFor { pager.supportFragmentManager.fragments.filterIsInstance<ShortLiveDetailFragment>().firstOrNull { it.isResumed }?.also { shown = it } != null }
+        waitFor { shown.mBinding.viewExpand.currentText.isNotEmpty() }
+        assertEquals("第二条视频", shown.mBinding.viewExpand.currentText)
+    }
+
+    /** A category without a code gets no tab, so a tab after it opens its own category. */
+    @Test
+    fun categoryWithoutCodeGetsNoTab() {
+        Store.put("post.categories", listOf(mapOf("code" to "", "name" to "推荐"), mapOf("code" to null, "name" to "活动"),
+            mapOf("code" to "skin", "name" to "护肤"), mapOf("code" to "cloth", "name" to "服饰")))
+        val (_, page) = openCommunity()
+        waitFor { page.fragmentList.size == 3 }
+        page.mBinding.indicator.findShownText("护肤")!!.performClick()
+        assertEquals(listOf("4001"), feed(page, page.mBinding.viewPager2.currentItem).dataLists.map { it.id })
     }
 
     /** Without categories from the server the preset tabs are used; a topic opens its page, the placeholder does nothing. */

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testutil.logIn
+import testutil.settle
 import testutil.clickShownText
 import testutil.findShownText
 import testutil.startBackend
@@ -107,6 +108,24 @@ class PicturePostDetailTest {
         waitFor { comments(activity).dataLists.size == 3 && activity.mBinding.txtCommentCount.text.toString() == "3" }
         assertEquals("谢谢推荐", comments(activity).dataLists[0].content)
         assertEquals(3, AppData.rows<Map<String, Any>>("comments").size)
+    }
+
+    /** A comment on a post with more than a page of comments reloads the first page once: nothing is appended twice. */
+    @Test
+    fun commentReloadsOnlyTheFirstPageOfALongList() {
+        repeat(40) { Store.table<Any>("comments")["c$it"] = mapOf("id" to "c$it", "postId" to "4001", "userId" to "10002",
+            "content" to "评论$it", "createdTime" to "2024-06-02 12:00:00") }
+        logIn("10003")
+        val activity = open("4001")
+        waitFor { comments(activity).dataLists.size == 20 }
+        activity.mBinding.llComment.performClick()
+        val input = activity.popup<ShortVideoCommentEdtDialog>()!!
+        input.findViewById<EditText>(R.id.edt_comment).setText("谢谢推荐")
+        pauseBetweenTaps()
+        input.findViewById<View>(R.id.txt_send).performClick()
+        waitFor { comments(activity).dataLists.firstOrNull()?.content == "谢谢推荐" }
+        settle()
+        assertEquals(listOf("谢谢推荐") + (39 downTo 21).map { "评论$it" }, comments(activity).dataLists.map { it.content })
     }
 
     /** Job 38: the publisher deletes the post after confirming; the page closes with RESULT_OK. */
