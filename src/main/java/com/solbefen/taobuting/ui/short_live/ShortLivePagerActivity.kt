@@ -25,7 +25,6 @@ class ShortLivePagerActivity : XBaseActivity<LayoutShortLivePagerBinding>(R.layo
         val viewPager2: ViewPager2 = findViewById(R.id.view_pager2)
         // With no "posts" extra the pager has zero pages.
         val postsJson = intent?.getStringExtra("posts")
-        val mFragments = ArrayList<Fragment>()
         val mFactories = ArrayList<() -> Fragment>()
         val mPostIndexes = ArrayList<Int>()
         postsJson?.let {
@@ -35,7 +34,6 @@ class ShortLivePagerActivity : XBaseActivity<LayoutShortLivePagerBinding>(R.layo
             val posts = Gson().fromJson(it,Array<HomePost>::class.java)
             for((index, item) in posts.withIndex()){
                 item.id?.let {id->
-                    mFragments.add(ShortLiveDetailFragment(id))
                     mFactories.add { ShortLiveDetailFragment(id) }
                     mPostIndexes.add(index)
                 }
@@ -45,7 +43,7 @@ class ShortLivePagerActivity : XBaseActivity<LayoutShortLivePagerBinding>(R.layo
         viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
         viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
-                return mFragments.size
+                return mFactories.size
             }
 
             override fun createFragment(position: Int): Fragment {
