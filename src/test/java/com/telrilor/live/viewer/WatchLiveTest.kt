@@ -26,6 +26,7 @@ import testutil.liveRoom
 import testutil.logIn
 import testutil.watchLiveRoom
 import testutil.startBackend
+import testutil.settle
 import testutil.tokenOf
 import testutil.waitFor
 
@@ -66,6 +67,7 @@ class WatchLiveTest {
 
     @Test
     fun chatInRoom() {
+        AppData.user("10002")!!["isMember"] = "1"
         val room = liveRoom("小美的好物分享")
         val view = watchLiveRoom("小美的好物分享")
         view.click(R.id.edit_text)
@@ -73,21 +75,9 @@ class WatchLiveTest {
         dialog.findViewById<EditText>(R.id.edit).setText("苹果甜吗")
         dialog.findViewById<View>(R.id.send_text).performClick()
         waitFor { ChatRoomHub.messages(room["chatId"] as String).any { it.content == "苹果甜吗" } }
+        // A member's message carries the member mark.
+        assertEquals("1", ChatRoomHub.messages(room["chatId"] as String).first { it.content == "苹果甜吗" }.remoteExtension["members"])
         waitFor { (room["counts"] as Map<*, *>?)?.get("5") != null }
-    }
-
-    @Test
-    fun memberChatCarriesTheMemberMark() {
-        AppData.user("10002")!!["isMember"] = "1"
-        val room = liveRoom("小美的好物分享")
-        val view = watchLiveRoom("小美的好物分享")
-        view.click(R.id.edit_text)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edit).setText("会员来捧场")
-        dialog.findViewById<View>(R.id.send_text).performClick()
-        waitFor { ChatRoomHub.messages(room["chatId"] as String).any { it.content == "会员来捧场" } }
-        val sent = ChatRoomHub.messages(room["chatId"] as String).first { it.content == "会员来捧场" }
-        assertEquals("1", sent.remoteExtension["members"])
     }
 
     @Test
@@ -98,7 +88,7 @@ class WatchLiveTest {
         val anchorNum = Store.table<Map<String, Any?>>("live.anchors")[room["anchorId"]]!!["number"]
         // The anchor mutes viewer 100021 (as its room screen does); the room is told numbers "100021".
         call("GET", "/api/tbt-mall-front-api/grapher/room/estoppel/$anchorNum?uid=100021&liveNumber=${room["number"]}", tokenOf("20001"))
-        waitFor { true }
+        settle()
         assertTrue(view.findViewById<View>(R.id.edit_text).isEnabled)
     }
 
