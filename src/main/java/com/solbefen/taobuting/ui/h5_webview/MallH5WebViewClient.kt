@@ -65,10 +65,10 @@ internal class MallH5WebViewClient(view: ProgressBridgeView, private val fragmen
     ) {
         super.onReceivedError(view, request, error)
         LogUtils.i("webview=", "webError222222")
-        fragment.webIsError = true
-        // Only a main-frame failure shows the error page; a failed subresource still sets the
-        // flag, so the next onPageFinished skips the layout update.
+        // Only a main-frame failure sets the flag and shows the error page; a failed subresource
+        // leaves the next onPageFinished to show the page.
         if (request?.isForMainFrame == true) {
+            fragment.webIsError = true
             fragment.mBinding.errorLayout.visibility = View.VISIBLE
             fragment.mBinding.refreshLayout.visibility = View.GONE
         }

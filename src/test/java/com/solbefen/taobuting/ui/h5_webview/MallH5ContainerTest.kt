@@ -120,9 +120,10 @@ class MallH5ContainerTest {
     fun failedPageShowsTheRetryPage() {
         val (activity, web) = H5Page.open("https://h5.example/h5/index.html")
         val client = shadowOf(web).webViewClient
+        var mainFrame = true
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(H5Page.pages(web).first())
-            override fun isForMainFrame() = true
+            override fun isForMainFrame() = mainFrame
             override fun isRedirect() = false
             override fun hasGesture() = false
             override fun getMethod() = "GET"
@@ -138,6 +139,11 @@ class MallH5ContainerTest {
 
         activity.findViewById<View>(R.id.refresh_now_text).performClick()
         assertEquals(2, H5Page.pages(web).size)
+        mainFrame = false // an image of the page fails: the page itself is shown
+        client.onReceivedError(web, request, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_FILE_NOT_FOUND
+            override fun getDescription() = "net::ERR_FILE_NOT_FOUND"
+        })
         client.onPageFinished(web, request.url.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.error_layout).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.refresh_layout).visibility)
