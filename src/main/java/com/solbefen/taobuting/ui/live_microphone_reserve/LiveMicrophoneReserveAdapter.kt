@@ -47,8 +47,8 @@ class LiveMicrophoneReserveAdapter(
             text = str
         }
         holder.getView<ProgressBar>(R.id.progress_bar)?.run {
-            setProgress(data.enrolledPersonCount)
             max = data.upperOfEnrollment
+            setProgress(data.enrolledPersonCount)
         }
         holder.getView<RTextView>(R.id.txt_reserve)?.run {
             // Holders are recycled, so stroke colour and enabled state are reset to the default on

@@ -2,6 +2,7 @@ package com.solbefen.taobuting.ui.live_microphone_reserve
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import backend.Store
 import com.solbefen.taobuting.R
@@ -55,6 +56,16 @@ class LiveMicrophoneReserveTest {
         assertEquals("测试家族", myEnrollment()!!["familyName"])
         waitFor { activity.shownText("已通过") != null }
         assertEquals("报名成功，请按时参加连麦", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The bar's fill counts past the bar's default scale of 100. */
+    @Test
+    fun enrolmentBarFillsToTheCountOfABigActivity() {
+        Store.table<MutableMap<String, Any?>>("live.activities")["301"]!!["upper"] = 300
+        repeat(148) { Store.table<Map<String, Any?>>("live.enrolls")["big$it"] = mapOf("id" to "big$it", "activityId" to "301") }
+        activity = Robolectric.buildActivity(LiveMicrophoneReserveActivity::class.java).setup().get()
+        waitFor { activity.shownText("150/300") != null }
+        assertEquals(150, row("周末好物连麦夜").findViewById<ProgressBar>(R.id.progress_bar).progress)
     }
 
     @Test
