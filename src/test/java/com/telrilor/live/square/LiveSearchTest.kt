@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import backend.SocialRoutes
 import com.solbefen.taobuting.R
 import com.solbefen.taobuting.ui.live_search.LiveSearchPageActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.click
 import testutil.clickShownText
@@ -65,6 +67,21 @@ class LiveSearchTest {
         page.findViewById<EditText>(R.id.edt_search).apply { setText("没有这个人") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { rooms()!!.rowAt(0)?.shownText("没有找到相关内容") != null }
         assertEquals(1, rooms()!!.adapter!!.itemCount)
+    }
+
+    /** Rebuilt by the system (rotation, restore), the page still shows its results and "more anchors" still turns to them. */
+    @Test
+    fun searchOnARecreatedPage() {
+        val controller = Robolectric.buildActivity(LiveSearchPageActivity::class.java).setup()
+        fun searchHuahua() = controller.get().apply {
+            findViewById<EditText>(R.id.edt_search).apply { setText("花花") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitFor { findViewById<RecyclerView>(R.id.recycler_view_anchor).rowAt(0)?.shownText("主播花花") != null }
+        }
+        searchHuahua()
+        controller.recreate()
+        val page = searchHuahua()
+        page.click(R.id.txt_more_anchor)
+        assertEquals(1, page.findViewById<ViewPager2>(R.id.view_pager2).currentItem)
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.jalronex.library.base.XBaseFragment
 import com.jalronex.library.extensions.singleClick
 import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 
-class LiveSearchAllFragment(val moreAnchor:()->Unit) : XBaseFragment<LayoutLiveSearchAllBinding>(
+class LiveSearchAllFragment(val moreAnchor:()->Unit = {}) : XBaseFragment<LayoutLiveSearchAllBinding>(
     layout = R.layout.layout_live_search_all
 ) , XRecyclerViewAdapter.OnLoadMoreListener, LiveSearchPageActivity.SearchAction{
 

@@ -239,6 +239,11 @@ class LiveSearchPageActivity : XBaseActivity<LayoutLiveSearchPageBinding>(R.layo
 
             override fun createFragment(position: Int): Fragment = fragmentList[position]
 
+            // Ids name the list's own pages, so pages that the system restores are dropped for them.
+            override fun getItemId(position: Int) = fragmentList[position].hashCode().toLong()
+
+            override fun containsItem(itemId: Long) = fragmentList.any { it.hashCode().toLong() == itemId }
+
         }
         // This keeps all three pages alive, so pages the user has not opened still receive and
         // hold search results.
