@@ -1,5 +1,6 @@
 package com.solbefen.taobuting.ui.my_live_list
 
+import androidx.core.os.bundleOf
 import com.lxj.xpopup.XPopup
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -12,9 +13,15 @@ import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 /**
  * type is sent to the server as the status filter; each tab holds one instance.
  */
-class MyLiveListFragment(val type: Int) : XBaseFragment<LayoutMyLiveListBinding>(
+class MyLiveListFragment() : XBaseFragment<LayoutMyLiveListBinding>(
     R.layout.layout_my_live_list
 ), XRecyclerViewAdapter.OnLoadMoreListener, OnRefreshListener {
+    /** type is kept in the arguments, so a fragment that the system recreates keeps its filter. */
+    constructor(type: Int) : this() {
+        arguments = bundleOf("type" to type)
+    }
+    val type: Int
+        get() = requireArguments().getInt("type")
     private val viewModel: MyLiveListViewModel by lazy {
         MyLiveListViewModel()
     }

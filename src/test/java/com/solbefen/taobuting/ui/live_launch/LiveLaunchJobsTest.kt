@@ -272,6 +272,16 @@ class LiveLaunchJobsTest {
         assertNotNull(finish.getStringExtra("liveNum"))
     }
 
+    /** Rebuilt by the system (rotation, restore), each tab keeps its own list. */
+    @Test
+    fun myLivesTabsKeepTheirListsWhenThePageIsRecreated() {
+        backend.LiveRoutes.scheduleRoom("10001", "下周上新预告", System.currentTimeMillis() + 7 * 86_400_000L)
+        val activity = Robolectric.buildActivity(MyLivePageActivity::class.java).setup().recreate().get()
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        waitFor { pagerList(activity.findViewById(R.id.view_pager2), 1)?.rowAt(0)?.shownText("我的第一场直播") != null }
+        waitFor { pagerList(activity.findViewById(R.id.view_pager2), 0)?.rowAt(0)?.shownText("下周上新预告") != null }
+    }
+
     @Test
     fun aLiveOnAirCannotBeDeleted() {
         val number = backend.LiveRoutes.scheduleRoom("10001", "正在直播", System.currentTimeMillis())
