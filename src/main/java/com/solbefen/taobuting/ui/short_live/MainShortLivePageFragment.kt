@@ -98,6 +98,11 @@ class MainShortLivePageFragment : XBaseFragment<LayoutMainShortLivePageBinding>(
         mBinding.viewPager2.adapter = object : FragmentStateAdapter(this@MainShortLivePageFragment) {
             override fun getItemCount() = fragmentList.size
             override fun createFragment(position: Int) = fragmentList[position]
+
+            // Ids name the list's own pages, so pages that the system restores are dropped for them.
+            override fun getItemId(position: Int) = fragmentList[position].hashCode().toLong()
+
+            override fun containsItem(itemId: Long) = fragmentList.any { it.hashCode().toLong() == itemId }
         }
         //默认预加载量
         mBinding.viewPager2.offscreenPageLimit = fragmentList.size

@@ -16,8 +16,8 @@ import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 class ShortVideoListFragment(
-    val type: String,
-    val showFABAnimation: (Boolean) -> Unit
+    val type: String = "",
+    val showFABAnimation: (Boolean) -> Unit = {}
 ) : XBaseFragment<LayoutShortVideoListBinding>(R.layout.layout_short_video_list),
     OnRefreshListener, XRecyclerViewAdapter.OnLoadMoreListener {
 

@@ -66,6 +66,19 @@ class CommunityFeedTest {
         assertEquals(ShortVideoIssueActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
+    /** Rebuilt by the system (rotation, restore) on the Community tab, the app shows the feed again. */
+    @Test
+    fun communityTabOnARecreatedMainPage() {
+        val controller = Robolectric.buildActivity(MainPageActivity::class.java).setup()
+        settle()
+        controller.get().findViewById<View>(R.id.ll_tab_community).performClick()
+        waitFor { controller.get().supportFragmentManager.fragments.any { it is MainShortLivePageFragment } }
+        val main = controller.recreate().get()
+        settle()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MainShortLivePageFragment>().last { it.isVisible }
+        assertEquals(listOf("4004", "4003", "4002", "4001"), feed(page, 0).dataLists.map { it.id })
+    }
+
     /** A category tab lists only its posts; a picture post opens its detail, a video the pager of the videos only. */
     @Test
     fun categoryTabFiltersAndPostsOpenTheirScreens() {
