@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telrilor.library.commons.router.ARouterUtils
@@ -29,6 +30,7 @@ import rxhttp.RxHttp
 class LuckBagAddressDialog(context: Context, private val luckyId: String) :
     CenterPopupView(context), LifecycleOwner {
     private var addressInfo: SelectAddressInfo.AddressDTO? = null
+    private var addressObserver: Observer<String>? = null
     override fun getImplLayoutId(): Int {
         return R.layout.layout_dialog_lucky_bag_address
     }
@@ -47,7 +49,7 @@ class LuckBagAddressDialog(context: Context, private val luckyId: String) :
             txtSubmit.singleClick { requestSubmit() }
             // The H5 address list posts the chosen address as JSON on this key. Each post replaces
             // addressInfo and refills the fields.
-            LiveEventBus.get<String>("lucky_bag_select_address_info").observeForever {
+            addressObserver = Observer<String> {
                 val info = Gson().fromJson(it, SelectAddressInfo::class.java)
                 addressInfo = info.address
                 // A missing name or mobile shows as an empty field.
@@ -55,7 +57,13 @@ class LuckBagAddressDialog(context: Context, private val luckyId: String) :
                 edtPhone.setText(info.address?.mobile ?: "")
                 edtAddress.setText(info.address?.location ?: ",${info.address?.address}")
             }
+            LiveEventBus.get<String>("lucky_bag_select_address_info").observeForever(addressObserver!!)
         }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        addressObserver?.let { LiveEventBus.get<String>("lucky_bag_select_address_info").removeObserver(it) }
     }
 
     /**
