@@ -156,6 +156,13 @@ class LiveLaunchNowFragment : XBaseFragment<LayoutLiveLaunchNowBinding>(R.layout
             if (checkNextTextStatus()) {
                 val title = mBinding.edtTitle.text.toString().trim()
                 mLoadingTip.show()
+                // A room created by an earlier tap whose goods binding failed is reused: its id
+                // goes through the create observer again.
+                val createdRoomNo = viewModel.createSuccessLiveData.value
+                if (createdRoomNo != null) {
+                    viewModel.createSuccessLiveData.value = createdRoomNo
+                    return@singleClick
+                }
                 // The start time is two minutes from now with the seconds forced to zero, so
                 // 14:37:45 is sent as 14:39:00.
                 val startTime = TimeUtils.millis2Date(TimeUtils.date2Millis(Date()) + 2 * 60 * 1000)

@@ -65,6 +65,13 @@ class LiveLaunchPreviewFragment :
                 if (checkNextTextStatus()) {
                     val title = edtTitle.text.toString().trim()
                     mLoadingTip.show()
+                    // A room created by an earlier submit whose goods binding failed is reused:
+                    // its id goes through the create observer again.
+                    val createdRoomID = viewModel.createSuccessLiveData.value
+                    if (createdRoomID != null) {
+                        viewModel.createSuccessLiveData.value = createdRoomID
+                        return@singleClick
+                    }
                     // coverImgUrl is non-null here because checkNextTextStatus returns true only
                     // when it is not blank. The pattern fixes seconds at 00, whatever the time
                     // picker returned.

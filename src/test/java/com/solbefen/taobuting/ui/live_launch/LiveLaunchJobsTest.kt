@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.anchorDevice
+import testutil.pause
 import testutil.pickPhotoInGallery
 import testutil.shownText
 import testutil.tapToOpenGallery
@@ -81,6 +82,11 @@ class LiveLaunchJobsTest {
         activity.returnGoods("5001", "5003")
         assertEquals("已添加2件", page.findViewById<TextView>(R.id.txt_select_goods).text.toString())
 
+        val product = Store.table<Any>("goods").remove("5003")!! // the first tap finds it taken off the shelf
+        page.findViewById<View>(R.id.txt_start_live).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "商品不存在" }
+        Store.table<Any>("goods")["5003"] = product
+        pause()
         page.findViewById<View>(R.id.txt_start_live).performClick()
         val started = activity.waitForStarted(LiveCameraActivity::class.java)
 
@@ -181,6 +187,11 @@ class LiveLaunchJobsTest {
         val shownTime = page.findViewById<TextView>(R.id.txt_day).text.toString() + " " +
             page.findViewById<TextView>(R.id.txt_time).text.toString()
 
+        val product = Store.table<Any>("goods").remove("5006")!! // the first submit finds it taken off the shelf
+        page.findViewById<View>(R.id.txt_submit).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "商品不存在" }
+        Store.table<Any>("goods")["5006"] = product
+        pause()
         page.findViewById<View>(R.id.txt_submit).performClick()
         waitFor { activity.isFinishing }
 
