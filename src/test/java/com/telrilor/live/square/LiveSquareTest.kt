@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.click
 import testutil.clickShownText
@@ -50,6 +51,17 @@ class LiveSquareTest {
         waitFor { square.shownText("花花的美妆课堂") != null }
         square.click(R.id.ll_search)
         waitForStarted(LiveSearchPageActivity::class.java)
+        square.clickShownText("小美的好物分享")
+        assertEquals(liveRoom("小美的好物分享")["number"], waitForStarted(LiveActivity::class.java).getStringExtra(LiveConstants.LIVE_NUM))
+    }
+
+    /** Rebuilt by the system (rotation, restore), the square still lists the rooms; a tap on the open tab scrolls it up. */
+    @Test
+    fun recreatedSquareStillWorks() {
+        logIn("10001")
+        val square = Robolectric.buildActivity(MainLivePageActivity::class.java).setup().recreate().get()
+        waitFor { square.shownText("小美的好物分享") != null }
+        square.findViewById<View>(R.id.indicator).shownText("直播", exact = true)!!.performClick()
         square.clickShownText("小美的好物分享")
         assertEquals(liveRoom("小美的好物分享")["number"], waitForStarted(LiveActivity::class.java).getStringExtra(LiveConstants.LIVE_NUM))
     }

@@ -73,6 +73,11 @@ class MainLivePageFragment : XBaseFragment<LayoutMainLivePageBinding>(R.layout.l
             override fun createFragment(position: Int): Fragment {
                 return fragmentList[position]
             }
+
+            // Ids name the list's own pages, so pages that the system restores are dropped for them.
+            override fun getItemId(position: Int) = fragmentList[position].hashCode().toLong()
+
+            override fun containsItem(itemId: Long) = fragmentList.any { it.hashCode().toLong() == itemId }
         }
 
         // Keeping every page alive means switching tabs never destroys a page, so each one keeps

@@ -19,7 +19,7 @@ import com.jalronex.library.recyclerview.XRecyclerViewAdapter
  * starts.
  */
 class PageLiveAdvanceFragment constructor(
-        val showFABAnimation: (isShow: Boolean) -> Unit
+        val showFABAnimation: (isShow: Boolean) -> Unit = {}
 ) : XBaseFragment<LayoutPageLiveAdvanceBinding>(R.layout.layout_page_live_advance), OnRefreshListener, XRecyclerViewAdapter.OnLoadMoreListener {
     /**
      * 直播带货、预告的viewModel

@@ -17,7 +17,7 @@ import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 /**
  * 直播热门推荐
  */
-class PageLiveBroadcastFragment(val showFABAnimation: (Boolean) -> Unit) : XBaseFragment<LayoutPageLiveBroadcastBinding>(R.layout.layout_page_live_broadcast),OnRefreshListener,XRecyclerViewAdapter.OnLoadMoreListener {
+class PageLiveBroadcastFragment(val showFABAnimation: (Boolean) -> Unit = {}) : XBaseFragment<LayoutPageLiveBroadcastBinding>(R.layout.layout_page_live_broadcast),OnRefreshListener,XRecyclerViewAdapter.OnLoadMoreListener {
     /**
      * The click listener reads mAdapter only when a click happens, after the lazy value already
      * exists, so the self-reference inside its own initializer is allowed.

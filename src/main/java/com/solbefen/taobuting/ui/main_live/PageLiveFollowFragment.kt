@@ -19,7 +19,7 @@ import com.jalronex.library.recyclerview.XRecyclerViewAdapter
 /**
  * 关注的直播间
  */
-class PageLiveFollowFragment(val showFABAnimation: (Boolean) -> Unit) : XBaseFragment<LayoutPageLiveFollowBinding>(R.layout.layout_page_live_follow),XRecyclerViewAdapter.OnLoadMoreListener,OnRefreshListener {
+class PageLiveFollowFragment(val showFABAnimation: (Boolean) -> Unit = {}) : XBaseFragment<LayoutPageLiveFollowBinding>(R.layout.layout_page_live_follow),XRecyclerViewAdapter.OnLoadMoreListener,OnRefreshListener {
     private val mAdapter: PageLiveFollowAdapter by lazy {
         PageLiveFollowAdapter(requireContext()).apply {
             isLoadMore()

@@ -17,7 +17,7 @@ import com.jalronex.library.recyclerview.XRecyclerViewAdapter
  * The callback drives the floating button: false while the list is being dragged, true when
  * scrolling stops and on resume.
  */
-class PageLivePlayBackFragment(val showFABAnimation: (isShowAnim: Boolean) -> Unit) :
+class PageLivePlayBackFragment(val showFABAnimation: (isShowAnim: Boolean) -> Unit = {}) :
     XBaseFragment<LayoutPageLivePlayBackBinding>(R.layout.layout_page_live_play_back),
     XRecyclerViewAdapter.OnLoadMoreListener, OnRefreshListener {
     private val viewModel = MainLiveViewModel()
