@@ -226,9 +226,8 @@ class ShortLiveViewModel : BaseViewModel() {
             } finally {
                 mediaPlayer.release()
             }
-            // The width is stored as height and the height as width
-            attachment.height = videoWidth
-            attachment.width = videoHeight
+            attachment.height = videoHeight
+            attachment.width = videoWidth
             attachment.url = mNetVideoUrl
             attachments.add(attachment)
         } else {

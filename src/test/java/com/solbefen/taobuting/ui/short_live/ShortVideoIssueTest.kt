@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 import testutil.chooseInGallery
 import testutil.logIn
@@ -80,6 +81,11 @@ class ShortVideoIssueTest {
     /** Job 40: a video with a chosen cover is uploaded to the VOD service and saved as a video post. */
     @Test
     fun publishShortVideo() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(20000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> // the decoder reports a portrait clip
+            ReflectionHelpers.setField(shadow, "videoWidth", 720)
+            ReflectionHelpers.setField(shadow, "videoHeight", 1280)
+        }
         val activity = open()
         fillVideo(activity, mediaFile("clip.mp4", videoBytes))
         activity.mBinding.txtConfirm.performClick()
@@ -90,8 +96,10 @@ class ShortVideoIssueTest {
         assertEquals("我的第一个视频", post["topic"])
         assertEquals("skin", post["category"])
         val file = Store.table<Map<String, Any?>>("vodFiles")[post["fileId"]]!!
-        val url = ((post["attachments"] as List<*>)[0] as Map<*, *>)["url"] as String
+        val attachment = (post["attachments"] as List<*>)[0] as Map<*, *>
+        val url = attachment["url"] as String
         assertEquals(file["videoURL"], url)
+        assertEquals(listOf(720, 1280, 20000), listOf(attachment["width"], attachment["height"], attachment["duration"]))
         assertEquals(file["coverURL"], post["cover"])
         assertArrayEquals(videoBytes, FileRoutes.files()[url.substring(url.indexOf("/files/"))])
     }
