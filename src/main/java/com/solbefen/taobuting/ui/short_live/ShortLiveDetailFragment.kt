@@ -54,11 +54,11 @@ class ShortLiveDetailFragment(private val mPostId: String) :
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // RESULT_OK from the anchor page reloads this post with refresh 1. Cancelling it closes
-        // the hosting activity too.
+        // RESULT_OK from the anchor page reloads this post with refresh 1. A changed block state
+        // (RESULT_FIRST_USER) closes the hosting activity too.
         if (it.resultCode == Activity.RESULT_OK) {
             viewModel.requestByPostIdShortLive(mPostId, 1)
-        } else if (it.resultCode == Activity.RESULT_CANCELED) {
+        } else if (it.resultCode == Activity.RESULT_FIRST_USER) {
             requireActivity().finish()
         }
     }

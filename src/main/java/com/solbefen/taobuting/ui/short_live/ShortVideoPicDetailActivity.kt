@@ -50,12 +50,11 @@ class ShortVideoPicDetailActivity :
      */
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // RESULT_OK reloads the detail with flag 1. RESULT_CANCELED, which is also what a page
-            // returns when it finishes without setResult, closes this page. Other codes are
-            // ignored.
+            // RESULT_OK reloads the detail with flag 1. RESULT_FIRST_USER, a changed block state,
+            // closes this page. Other codes, such as going back, are ignored.
             if (it.resultCode == Activity.RESULT_OK) {
                 viewModel.requestByPostIdShortLive(mPostId, 1)
-            } else if (it.resultCode == Activity.RESULT_CANCELED) {
+            } else if (it.resultCode == Activity.RESULT_FIRST_USER) {
                 finish()
             }
         }

@@ -111,9 +111,9 @@ class LiveAnchorInfoActivity : XBaseActivity<LayoutLiveAnchorInfoBinding>
 
         viewModel.blockLiveData.observe(this){
             if (it==true){
-                // A change to the block state reports RESULT_CANCELED to the caller. A follow
+                // A change to the block state reports RESULT_FIRST_USER to the caller. A follow
                 // change reports RESULT_OK instead.
-                setResult(RESULT_CANCELED)
+                setResult(RESULT_FIRST_USER)
                 // Re-requests the profile, so setInfoData re-applies the block
                 // state returned by the server.
                 viewModel.requestCustomerInfoData(userNum)

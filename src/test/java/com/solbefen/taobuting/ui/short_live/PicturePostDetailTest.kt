@@ -12,6 +12,7 @@ import com.solbefen.taobuting.ui.login.LoginPwActivity
 import com.solbefen.taobuting.ui.short_live.adapter.ShortVideoPicDetailAdapter
 import com.solbefen.taobuting.ui.short_live.dialog.ShortVideoCommentEdtDialog
 import com.solbefen.taobuting.ui.short_live.dialog.ShortVideoMenuMoreDialog
+import com.telrilor.live.ui.anchor_info.LiveAnchorInfoActivity
 import com.telrilor.live.ui.report.LiveReportDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -156,6 +157,33 @@ class PicturePostDetailTest {
         menu.findViewById<View>(R.id.ll_report).performClick()
         assertNotNull(activity.popup<LiveReportDialog>())
         assertEquals(null, activity.popup<ShortVideoMenuMoreDialog>())
+    }
+
+    /** Back from the publisher's profile returns to the post; blocking the publisher there closes it. */
+    @Test
+    fun backFromTheProfileKeepsThePostAndBlockingClosesIt() {
+        logIn("10001")
+        val activity = open("4001")
+        waitFor { activity.mBinding.txtUserName.text.isNotEmpty() }
+        fun visitProfile(action: (LiveAnchorInfoActivity) -> Unit) {
+            activity.mBinding.imgUserHead.performClick()
+            val asked = shadowOf(activity).nextStartedActivity
+            val profile = Robolectric.buildActivity(LiveAnchorInfoActivity::class.java, asked).setup().get()
+            waitFor { profile.findViewById<TextView>(R.id.txt_name).text.isNotEmpty() }
+            action(profile)
+            profile.onBackPressedDispatcher.onBackPressed()
+            shadowOf(activity).receiveResult(asked, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
+        }
+        visitProfile { }
+        assertFalse(activity.isFinishing)
+        settle()
+        visitProfile {
+            it.findViewById<View>(R.id.img_more).performClick()
+            it.clickShownText(it.getString(R.string.string_live_lay_blacklist))
+            waitFor { AppData.related("blocks", "10001", "10002") }
+            settle()
+        }
+        assertTrue(activity.isFinishing)
     }
 
     /** Without a post id the page closes at once; a post that is gone shows the server's message. */
