@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
@@ -37,8 +38,14 @@ import com.jalronex.library.utils.VideoUtils
 import com.jalronex.library.view.ExpandTextView
 import java.io.File
 
-class ShortLiveDetailFragment(private val mPostId: String) :
+class ShortLiveDetailFragment() :
     XBaseFragment<LayoutShortLiveDetailBinding>(R.layout.layout_short_live_detail, false) {
+    /** The post id is kept in the arguments, so a fragment that the system recreates keeps it. */
+    constructor(postId: String) : this() {
+        arguments = bundleOf("postId" to postId)
+    }
+    private val mPostId: String
+        get() = requireArguments().getString("postId")!!
 
     /**
      * Created directly rather than through a provider, so it belongs to this fragment instance

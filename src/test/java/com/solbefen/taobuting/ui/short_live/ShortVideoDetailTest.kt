@@ -58,6 +58,19 @@ class ShortVideoDetailTest {
         assertEquals(View.GONE, page.mBinding.llGoods.visibility)
     }
 
+    /** Rebuilt by the system (rotation, restore), the pager still shows the video that was open. */
+    @Test
+    fun recreatedPagerShowsTheSameVideo() {
+        val posts = listOf("4002", "4001").map { HomePost().apply { id = it; topicType = "0" } }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShortLivePagerActivity::class.java)
+            .putExtra("position", 1).putExtra("posts", Gson().toJson(posts))
+        val activity = Robolectric.buildActivity(ShortLivePagerActivity::class.java, intent).setup().recreate().get()
+        lateinit var page: ShortLiveDetailFragment
+        waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ShortLiveDetailFragment>().firstOrNull { it.isResumed }?.also { page = it } != null }
+        waitFor { page.mBinding.viewExpand.currentText.isNotEmpty() }
+        assertEquals("夏天的补水面膜分享", page.mBinding.viewExpand.currentText)
+    }
+
     /** Job 35: the comment sheet of a video lists the comments; a new one is posted and shows at the top. */
     @Test
     fun commentOnAVideo() {
