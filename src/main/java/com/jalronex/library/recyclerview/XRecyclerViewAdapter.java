@@ -89,9 +89,12 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<XView
     public void addAll(List<T> list) {
         loading = false;
         if (list == null || list.isEmpty()) return;
+        boolean hadFooter = hasFooter();
         footerState = STATE_LOADING;
         int start = headerViews.size() + dataLists.size();
         dataLists.addAll(new ArrayList<>(list));
+        // Without load-more, the empty view was the footer: it goes with the first rows.
+        if (hadFooter && !hasFooter()) notifyItemRemoved(start);
         notifyItemRangeInserted(start, list.size());
         if (loadMore) notifyItemChanged(start + list.size());
     }
