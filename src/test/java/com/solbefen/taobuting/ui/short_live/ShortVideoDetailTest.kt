@@ -35,12 +35,13 @@ class ShortVideoDetailTest {
         startBackend()
     }
 
-    /** Opens the pager as the feed does for the video posts [ids], at [position]; the page shown. */
-    private fun openVideos(vararg ids: String, position: Int = 0): Pair<ShortLivePagerActivity, ShortLiveDetailFragment> {
+    /** Opens the pager as the feed does for the video posts [ids], at [position], and has the system rebuild it if [recreated]; the page shown. */
+    private fun openVideos(vararg ids: String, position: Int = 0, recreated: Boolean = false): Pair<ShortLivePagerActivity, ShortLiveDetailFragment> {
         val posts = ids.map { HomePost().apply { id = it; topicType = "0" } }
         val intent = Intent(RuntimeEnvironment.getApplication(), ShortLivePagerActivity::class.java)
             .putExtra("position", position).putExtra("posts", Gson().toJson(posts))
-        val activity = Robolectric.buildActivity(ShortLivePagerActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ShortLivePagerActivity::class.java, intent).setup()
+        val activity = (if (recreated) controller.recreate() else controller).get()
         lateinit var page: ShortLiveDetailFragment
         waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ShortLiveDetailFragment>().firstOrNull { it.isResumed }?.also { page = it } != null }
         waitFor { page.mBinding.viewExpand.currentText.isNotEmpty() }
@@ -61,13 +62,7 @@ class ShortVideoDetailTest {
     /** Rebuilt by the system (rotation, restore), the pager still shows the video that was open. */
     @Test
     fun recreatedPagerShowsTheSameVideo() {
-        val posts = listOf("4002", "4001").map { HomePost().apply { id = it; topicType = "0" } }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ShortLivePagerActivity::class.java)
-            .putExtra("position", 1).putExtra("posts", Gson().toJson(posts))
-        val activity = Robolectric.buildActivity(ShortLivePagerActivity::class.java, intent).setup().recreate().get()
-        lateinit var page: ShortLiveDetailFragment
-        waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ShortLiveDetailFragment>().firstOrNull { it.isResumed }?.also { page = it } != null }
-        waitFor { page.mBinding.viewExpand.currentText.isNotEmpty() }
+        val (_, page) = openVideos("4002", "4001", position = 1, recreated = true)
         assertEquals("夏天的补水面膜分享", page.mBinding.viewExpand.currentText)
     }
 
